@@ -1,0 +1,9 @@
+// Stand-in for the game's BlockTags (see README): the block tag the mod names.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class BlockTags {
+    public static final TagKey<Block> f_144274_ = new TagKey<>("blocks", new ResourceLocation("dirt"));
+}

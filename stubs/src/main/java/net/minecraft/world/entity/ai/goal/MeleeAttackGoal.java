@@ -1,0 +1,51 @@
+// Stand-in for the game's MeleeAttackGoal (see README): runs to the target and hits it (m_7327_) within reach, once a second.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+
+public class MeleeAttackGoal extends Goal {
+    protected final PathfinderMob f_25540_;
+    private final double speed;
+    private int cooldown;
+
+    public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followEvenIfNotSeen) {
+        this.f_25540_ = mob;
+        this.speed = speed;
+    }
+
+    @Override
+    public boolean m_8036_() {
+        LivingEntity target = f_25540_.m_5448_();
+        return target != null && target.m_6084_();
+    }
+
+    @Override
+    public void m_8056_() {
+        cooldown = 0;
+    }
+
+    @Override
+    public void m_8041_() {
+        f_25540_.m_21573_().m_26573_();
+    }
+
+    @Override
+    public void m_8037_() {
+        LivingEntity target = f_25540_.m_5448_();
+        if (target == null) return;
+        f_25540_.m_21563_().m_24960_(target, 30.0F, 30.0F);
+        f_25540_.m_21573_().m_26519_(target.m_20185_(), target.m_20186_(), target.m_20189_(), speed);
+        if (cooldown > 0) cooldown--;
+        if (cooldown == 0 && f_25540_.m_20280_(target) <= m_6639_(target)) {
+            cooldown = 20;
+            f_25540_.m_7327_(target);
+        }
+    }
+
+    /** Twice the mob's width, squared, plus the target's width. */
+    protected double m_6639_(LivingEntity target) {
+        double reach = f_25540_.m_20205_() * 2.0F;
+        return reach * reach + target.m_20205_();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's AnimalTameEvent (see README): posted through ForgeEventFactory.onAnimalTame; cancelled stops the taming.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+
+public class AnimalTameEvent extends LivingEvent {
+    private final Player tamer;
+
+    public AnimalTameEvent(Animal animal, Player tamer) {
+        super(animal);
+        this.tamer = tamer;
+    }
+
+    public Player getTamer() {
+        return tamer;
+    }
+}

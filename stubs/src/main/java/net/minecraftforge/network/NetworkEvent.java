@@ -1,0 +1,33 @@
+// Stand-in for Forge's NetworkEvent (see README): only its Context, handed to a message handler.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+        private boolean packetHandled;
+
+        public Context(ServerPlayer sender) {
+            this.sender = sender;
+        }
+
+        /** The player who sent the message (null when none is connected). */
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        /** Queues the work onto the sender's level, run on its next tick. */
+        public void enqueueWork(Runnable work) {
+            if (sender != null) sender.f_19853_.execute(work);
+        }
+
+        public boolean getPacketHandled() {
+            return packetHandled;
+        }
+
+        public void setPacketHandled(boolean handled) {
+            packetHandled = handled;
+        }
+    }
+}
