@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -22,12 +21,8 @@ public class NetworkEvent {
             if (sender != null) sender.f_19853_.execute(work);
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
+        /** Nothing here waits on the flag. */
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
         }
     }
 }

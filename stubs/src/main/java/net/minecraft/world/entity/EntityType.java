@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.monster.Evoker;
 import net.minecraft.world.entity.monster.Ravager;
 import net.minecraft.world.entity.monster.Vex;
@@ -22,7 +21,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Vex> VEX = vanilla("vex", Vex::new, 0.4F, 0.8F, true);
     public static final EntityType<Evoker> EVOKER = vanilla("evoker", Evoker::new, 0.6F, 1.95F, true);
     public static final EntityType<Ravager> RAVAGER = vanilla("ravager", Ravager::new, 1.95F, 2.2F, true);
-    public static final EntityType<ArmorStand> ARMOR_STAND = vanilla("armor_stand", ArmorStand::new, 0.5F, 1.975F, true);
     public static final EntityType<Arrow> ARROW = vanilla("arrow", Arrow::new, 0.5F, 0.5F, false);
     public static final EntityType<EvokerFangs> EVOKER_FANGS = vanilla("evoker_fangs", EvokerFangs::new, 0.5F, 0.8F, false);
 

@@ -5,14 +5,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 
 public class AnimalTameEvent extends LivingEvent {
-    private final Player tamer;
-
     public AnimalTameEvent(Animal animal, Player tamer) {
         super(animal);
-        this.tamer = tamer;
-    }
-
-    public Player getTamer() {
-        return tamer;
     }
 }

@@ -25,10 +25,6 @@ public class PlayerInteractEvent extends LivingEvent {
         return (Player) getEntityLiving();
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemStack() {
         return getPlayer().m_21120_(hand);
     }
