@@ -11,10 +11,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -22,7 +20,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
 import net.standin.dragons.StandInDragon;
 
 import org.junit.jupiter.api.Test;
@@ -38,26 +35,22 @@ class DragonCareTest extends ModTestBase {
         return event;
     }
 
-    private static void give(LivingEntity entity, RegistryObject<MobEffect> effect) {
-        entity.m_7292_(new MobEffectInstance(effect.get(), 6000));
-    }
-
     @Test
     void satchelNamesEveryProblemPresent() {
         StandInDragon dragon = dragon("gronckle");
-        give(dragon, ModEffects.BLUE_OLEANDER);
-        give(dragon, ModEffects.DRAGON_ROOT);
+        give(dragon, ModEffects.BLUE_OLEANDER, 6000);
+        give(dragon, ModEffects.DRAGON_ROOT, 6000);
         PlayerInteractEvent.EntityInteract event = click(player, stack(ModItems.DRAGON_HEALERS_SATCHEL), dragon);
         assertTrue(event.isCanceled());
         assertEquals(InteractionResult.SUCCESS, event.getCancellationResult());
         assertEquals(MSG + "dragon_healers_satchel.blue_oleander_and_dragon_root", lastMessage());
 
-        give(dragon, ModEffects.GRIMORA_STAGE_TWO);
+        give(dragon, ModEffects.GRIMORA_STAGE_TWO, 6000);
         use(stack(ModItems.DRAGON_HEALERS_SATCHEL), dragon);
         assertEquals(MSG + "dragon_healers_satchel.everything", lastMessage());
 
         StandInDragon refined = dragon("gronckle");
-        give(refined, ModEffects.REFINED_DRAGON_ROOT);
+        give(refined, ModEffects.REFINED_DRAGON_ROOT, 6000);
         use(stack(ModItems.DRAGON_HEALERS_SATCHEL), refined);
         assertEquals(MSG + "dragon_healers_satchel.refined_dragon_root", lastMessage());
 
@@ -68,8 +61,8 @@ class DragonCareTest extends ModTestBase {
     @Test
     void remedyClearsBothRootsForABowl() {
         StandInDragon dragon = dragon("gronckle");
-        give(dragon, ModEffects.DRAGON_ROOT);
-        give(dragon, ModEffects.REFINED_DRAGON_ROOT);
+        give(dragon, ModEffects.DRAGON_ROOT, 6000);
+        give(dragon, ModEffects.REFINED_DRAGON_ROOT, 6000);
         ItemStack remedies = new ItemStack(ModItems.DRAGON_ROOT_REMEDEY.get(), 3);
         assertEquals(InteractionResult.SUCCESS, use(remedies, dragon));
         assertFalse(dragon.m_21023_(ModEffects.DRAGON_ROOT.get()) || dragon.m_21023_(ModEffects.REFINED_DRAGON_ROOT.get()));
@@ -78,13 +71,13 @@ class DragonCareTest extends ModTestBase {
 
         // A creative player keeps the remedy.
         player.m_150110_().f_35937_ = true;
-        give(dragon, ModEffects.DRAGON_ROOT);
+        give(dragon, ModEffects.DRAGON_ROOT, 6000);
         use(remedies, dragon);
         assertEquals(2, remedies.getCount());
         assertFalse(dragon.m_21023_(ModEffects.DRAGON_ROOT.get()));
 
         config("Dragon Toxins", "Disable dragon root curability", true);
-        give(dragon, ModEffects.DRAGON_ROOT);
+        give(dragon, ModEffects.DRAGON_ROOT, 6000);
         PlayerInteractEvent.EntityInteract event = click(player, remedies, dragon);
         assertFalse(event.isCanceled());
         assertTrue(dragon.m_21023_(ModEffects.DRAGON_ROOT.get()));
@@ -93,7 +86,7 @@ class DragonCareTest extends ModTestBase {
     @Test
     void scauldronVenomClearsOleanderForAGlassBottle() {
         StandInDragon dragon = dragon("gronckle");
-        give(dragon, ModEffects.BLUE_OLEANDER);
+        give(dragon, ModEffects.BLUE_OLEANDER, 6000);
         ItemStack venom = stack(ModItems.SCAULDRON_VENOM_BOTTLE);
         assertEquals(InteractionResult.SUCCESS, use(venom, dragon));
         assertFalse(dragon.m_21023_(ModEffects.BLUE_OLEANDER.get()));
@@ -104,14 +97,14 @@ class DragonCareTest extends ModTestBase {
     @Test
     void saltCuresGrimoraUnlessTheOutbreakIsOnThenOnlyTheAcidHelps() {
         StandInDragon dragon = dragon("gronckle");
-        give(dragon, ModEffects.GRIMORA_STAGE_ONE);
-        give(dragon, ModEffects.GRIMORA_STAGE_THREE);
+        give(dragon, ModEffects.GRIMORA_STAGE_ONE, 6000);
+        give(dragon, ModEffects.GRIMORA_STAGE_THREE, 6000);
         assertEquals(InteractionResult.SUCCESS, use(stack(ModItems.SALT), dragon));
         assertFalse(dragon.m_21023_(ModEffects.GRIMORA_STAGE_ONE.get()) || dragon.m_21023_(ModEffects.GRIMORA_STAGE_THREE.get()));
 
         config("Grimora", "Enable Grimora Outbreak: Incurable Grimora Stage 3 Infection & Diluted Changewing Acid remedy for Stage 1 & 2?", true);
-        give(dragon, ModEffects.GRIMORA_STAGE_TWO);
-        give(dragon, ModEffects.GRIMORA_STAGE_THREE);
+        give(dragon, ModEffects.GRIMORA_STAGE_TWO, 6000);
+        give(dragon, ModEffects.GRIMORA_STAGE_THREE, 6000);
         assertFalse(click(player, stack(ModItems.SALT), dragon).isCanceled());
         assertTrue(dragon.m_21023_(ModEffects.GRIMORA_STAGE_TWO.get()));
 
@@ -133,7 +126,7 @@ class DragonCareTest extends ModTestBase {
         assertEquals(InteractionResult.FAIL, use(nip, dragon("screaming_death")));
         assertEquals(MSG + "dragon_restless", lastMessage());
         StandInDragon infected = dragon("gronckle");
-        give(infected, ModEffects.GRIMORA_STAGE_ONE);
+        give(infected, ModEffects.GRIMORA_STAGE_ONE, 6000);
         assertEquals(InteractionResult.FAIL, use(nip, infected));
         assertFalse(infected.m_21023_(ModEffects.DRAGON_NIP.get()));
         assertEquals(1, nip.getCount());
@@ -194,7 +187,7 @@ class DragonCareTest extends ModTestBase {
         Level client = new Level(true);
         Player clientPlayer = new Player(client) {};
         StandInDragon dragon = net.standin.dragons.StandInDragons.DRAGON.get().m_20615_(client);
-        give(dragon, ModEffects.DRAGON_ROOT);
+        give(dragon, ModEffects.DRAGON_ROOT, 6000);
         PlayerInteractEvent.EntityInteract event = click(clientPlayer, stack(ModItems.DRAGON_ROOT_REMEDEY), dragon);
         assertFalse(event.isCanceled());
         assertTrue(dragon.m_21023_(ModEffects.DRAGON_ROOT.get()));

@@ -4,7 +4,6 @@ import static net.velvevio.archipelagoadditions.entity.ModEntityTypes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
@@ -36,12 +35,12 @@ class DragonHuntersTest extends ModTestBase {
     @Test
     void marksmanChargesAndShootsDragon() {
         var marksman = hunter(DRAGON_HUNTER_MARKSMAN.get(), -4, 0);
-        var dragon = dragonAt(2, 0);
+        var dragon = dragon("nadder", 2, 0);
         assertHolds(marksman, ModItems.DRAGON_HUNTER_CROSSBOW.get());
         assertEquals(IllagerArmPose.CROSSBOW_HOLD, marksman.m_6768_());
-        tickUntil(marksman::isChargingCrossbow);
+        assertTrue(tickUntil(600, marksman::isChargingCrossbow));
         assertEquals(IllagerArmPose.CROSSBOW_CHARGE, marksman.m_6768_());
-        tickUntil(() -> !all(Arrow.class).isEmpty());
+        assertTrue(tickUntil(600, () -> !all(Arrow.class).isEmpty()));
         assertAimed(all(Arrow.class).get(0), marksman, dragon);
     }
 
@@ -50,9 +49,9 @@ class DragonHuntersTest extends ModTestBase {
         var deadeye = hunter(DRAGON_HUNTER_DEADEYE.get(), -20, 0);
         var marksman = hunter(DRAGON_HUNTER_MARKSMAN.get(), -20, 6);
         // 40 blocks off: inside the deadeye's follow range of 48, outside the marksman's 32
-        var dragon = dragonAt(20, 0);
+        var dragon = dragon("nadder", 20, 0);
         assertHolds(deadeye, ModItems.DRAGON_HUNTER_CROSSBOW.get());
-        tickUntil(() -> deadeye.m_5448_() != null);
+        assertTrue(tickUntil(600, () -> deadeye.m_5448_() != null));
         assertSame(dragon, deadeye.m_5448_());
         assertNull(marksman.m_5448_());
     }
@@ -60,9 +59,9 @@ class DragonHuntersTest extends ModTestBase {
     @Test
     void spearerSpearsDragon() {
         var spearer = hunter(DRAGON_HUNTER_SPEARER.get(), -3, 0);
-        var dragon = dragonAt(2, 0);
+        var dragon = dragon("nadder", 2, 0);
         assertHolds(spearer, ModItems.NADDER_SPINE_SPEAR.get());
-        tickUntil(() -> dragon.m_21223_() < dragon.m_21233_());
+        assertTrue(tickUntil(600, () -> dragon.m_21223_() < dragon.m_21233_()));
         assertEquals(dragon.m_21233_() - 5, dragon.m_21223_(), 1e-4);
         // doors open only where the server says there is a village
         assertFalse(spearer.m_21573_().canOpenDoors());
@@ -77,15 +76,15 @@ class DragonHuntersTest extends ModTestBase {
         assertHolds(hunter, ModItems.NADDER_SPINE_SPEAR.get());
         hunter.ride(add(EntityType.RAVAGER.m_20615_(level), -2, 64, 0));
         // 3 off, 1.65 below: within ((1.95 - 0.1) * 2)^2 + the dragon's width 2
-        var dragon = dragonAt(1, 0);
-        tickUntil(() -> dragon.lastHurtByMob() == hunter);
+        var dragon = dragon("nadder", 1, 0);
+        assertTrue(tickUntil(600, () -> dragon.lastHurtByMob() == hunter));
     }
 
     @Test
     void trapperRingsCloseTargetWithFangs() {
         var trapper = hunter(DRAGON_HUNTER_TRAPPER.get(), -5, 5);
-        trapper.m_6710_(dragonAt(-3, 5));
-        tickUntil(() -> !all(EvokerFangs.class).isEmpty());
+        trapper.m_6710_(dragon("nadder", -3, 5));
+        assertTrue(tickUntil(600, () -> !all(EvokerFangs.class).isEmpty()));
         List<EvokerFangs> fangs = all(EvokerFangs.class);
         assertEquals(13, fangs.size());
         assertEquals(5, fangs.stream().filter(f -> Math.abs(flat(f, trapper) - 1.5) < 0.15).count());
@@ -110,8 +109,8 @@ class DragonHuntersTest extends ModTestBase {
             var other = add(beast.m_20615_(level), -6, 64, 0);
             tick(200);
             assertNull(hunter.m_5448_());
-            var dragon = dragonAt(3, 0);
-            tickUntil(() -> hunter.m_5448_() != null);
+            var dragon = dragon("nadder", 3, 0);
+            assertTrue(tickUntil(600, () -> hunter.m_5448_() != null));
             assertSame(dragon, hunter.m_5448_(), type.id().toString());
             List.of(hunter, other, dragon).forEach(e -> e.m_142687_(Entity.RemovalReason.DISCARDED));
         }
@@ -145,7 +144,7 @@ class DragonHuntersTest extends ModTestBase {
     @Test
     void marksmanBoltCarriesRefinedRootOneTimeInFive() {
         var marksman = hunter(DRAGON_HUNTER_MARKSMAN.get(), -4, 0);
-        var dragon = dragonAt(2, 0);
+        var dragon = dragon("nadder", 2, 0);
         marksman.m_6710_(dragon);
         for (int i = 0; i < 100; i++) marksman.m_6504_(dragon, 1.0F);
         int carrying = 0;
@@ -167,8 +166,8 @@ class DragonHuntersTest extends ModTestBase {
         fill(block("stone"), 0, 61, 4, 3, 61, 6); // its bottom too deep to count;
         fill(block("stone"), 4, 64, 4, 4, 64, 6); // a step the next fang stands on
         var trapper = hunter(DRAGON_HUNTER_TRAPPER.get(), -8, 5);
-        trapper.m_6710_(dragonAt(6, 5));
-        tickUntil(() -> !all(EvokerFangs.class).isEmpty());
+        trapper.m_6710_(dragon("nadder", 6, 5));
+        assertTrue(tickUntil(600, () -> !all(EvokerFangs.class).isEmpty()));
         List<EvokerFangs> fangs = all(EvokerFangs.class);
         assertEquals(13, fangs.size());
         for (EvokerFangs f : fangs) {
@@ -184,9 +183,9 @@ class DragonHuntersTest extends ModTestBase {
         Mob onBeast = hunter(DRAGON_HUNTER_SPEARER.get(), -20, -20), onRavager = hunter(DRAGON_HUNTER_SPEARER.get(), -20, 20);
         onBeast.ride(add(beast().m_20615_(level), -20, 64, -20));
         onRavager.ride(add(EntityType.RAVAGER.m_20615_(level), -20, 64, 20));
-        var near = dragonAt(-17, -20);
-        var beyond = dragonAt(-16, 20);
-        tickUntil(() -> onBeast.m_5448_() == near && onRavager.m_5448_() == beyond);
+        var near = dragon("nadder", -17, -20);
+        var beyond = dragon("nadder", -16, 20);
+        assertTrue(tickUntil(600, () -> onBeast.m_5448_() == near && onRavager.m_5448_() == beyond));
         tick(100);
         assertNull(near.lastHurtByMob());
         assertNull(beyond.lastHurtByMob());
@@ -206,17 +205,6 @@ class DragonHuntersTest extends ModTestBase {
                 .m_20699_(2.0F, 2.0F).m_20712_("standindragons:tame_beast");
         type.attributes = Mob.m_21552_().m_22265_();
         return type;
-    }
-
-    private StandInDragon dragonAt(double x, double z) {
-        StandInDragon dragon = dragon("nadder");
-        dragon.m_6034_(x, 64, z);
-        return dragon;
-    }
-
-    private void tickUntil(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) level.tick();
-        assertTrue(done.getAsBoolean());
     }
 
     private <T> List<T> all(Class<T> type) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -22,18 +21,8 @@ import net.velvevio.archipelagoadditions.entity.ModEntityTypes;
 import org.junit.jupiter.api.Test;
 
 class EffectsAndBlocksTest extends ModTestBase {
-    private StandInDragon dragonAt(String species, double x, double z) {
-        StandInDragon dragon = dragon(species);
-        dragon.m_6034_(x, 64, z);
-        return dragon;
-    }
-
     private Ravager ravager(double x, double z) {
         return add(EntityType.RAVAGER.m_20615_(level), x, 64, z);
-    }
-
-    private static void give(LivingEntity mob, RegistryObject<MobEffect> effect, int ticks) {
-        mob.m_7292_(new MobEffectInstance(effect.get(), ticks));
     }
 
     private static boolean has(LivingEntity mob, RegistryObject<MobEffect> effect) {
@@ -42,7 +31,7 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void blueOleanderHurtsDragonsEvery12000TicksHarderEachTime() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0), scauldron = dragonAt("scauldron", -4, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0), scauldron = dragon("scauldron", -4, 0);
         Ravager ravager = ravager(0, 6);
         for (LivingEntity mob : new LivingEntity[] {dragon, scauldron, ravager}) give(mob, ModEffects.BLUE_OLEANDER, 36005);
         tick(11999);
@@ -65,7 +54,7 @@ class EffectsAndBlocksTest extends ModTestBase {
     @Test
     void oleanderLethalityCanBeDisabled() {
         config("Dragon Toxins", "Disable oleander lethality", true);
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0);
         give(dragon, ModEffects.BLUE_OLEANDER, 20000);
         tick(12001);
         assertEquals(40, dragon.m_21223_());
@@ -73,8 +62,8 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void dragonRootTurnsADragonOnTheNearestOtherDragon() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0), near = dragonAt("nadder", 8, 0);
-        dragonAt("nadder", -8, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0), near = dragon("nadder", 8, 0);
+        dragon("nadder", -8, 0);
         give(dragon, ModEffects.DRAGON_ROOT, 200);
         tick(9);
         assertNull(dragon.m_5448_());
@@ -84,14 +73,14 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void dragonRootClearsTheTargetWithNoDragonNearButSparesImmuneSpecies() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0);
         ravager(-4, 0); // not a dragon: does not count
         dragon.m_6710_(player);
         give(dragon, ModEffects.DRAGON_ROOT, 200);
         tick(10);
         assertNull(dragon.m_5448_());
 
-        StandInDragon gronckle = dragonAt("gronckle", 8, 0);
+        StandInDragon gronckle = dragon("gronckle", 8, 0);
         gronckle.m_6710_(player);
         give(gronckle, ModEffects.DRAGON_ROOT, 200);
         tick(10);
@@ -101,7 +90,7 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void refinedDragonRootGroundsTheDragonAndThrowsItsRiders() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0);
         dragon.m_6034_(2, 70, 0);
         dragon.m_6710_(ravager(-4, 0));
         player.ride(dragon);
@@ -127,7 +116,7 @@ class EffectsAndBlocksTest extends ModTestBase {
     void refinedDragonRootSpeciesRulesAndDescentSpeed() {
         config("Dragon Toxins", "Dragon Descent Speed?", -0.5);
         Ravager ravager = ravager(-6, 6);
-        StandInDragon timberjack = dragonAt("timberjack", 2, 0), gronckle = dragonAt("gronckle", -4, 0), flyer = dragonAt("nadder", 6, 6);
+        StandInDragon timberjack = dragon("timberjack", 2, 0), gronckle = dragon("gronckle", -4, 0), flyer = dragon("nadder", 6, 6);
         flyer.m_6034_(6, 70, 6);
         player.ride(timberjack);
         timberjack.m_6710_(ravager);
@@ -146,7 +135,7 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void grimoraStageOneLeadsToStageTwoAndStageTwoToStageThreeForGood() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0);
         Ravager ravager = ravager(-6, 6);
         give(dragon, ModEffects.GRIMORA_STAGE_ONE, 10);
         give(ravager, ModEffects.GRIMORA_STAGE_TWO, 10);
@@ -173,7 +162,7 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void grimoraStageTwoThrowsRidersAndHuntsTheNearestNonGrimoraMob() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0);
         spawn(ModEntityTypes.GRIMORA, 2, 64, 3);
         Ravager near = ravager(7, 0);
         ravager(-8, 0);
@@ -211,7 +200,7 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void bearTrapHoldsAMobStillWhileItStandsInIt() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0);
         BlockPos trap = new BlockPos(2, 64, 0);
         level.m_46597_(trap, ModBlocks.BEAR_TRAP.get().m_49966_());
         tick(30);
@@ -225,7 +214,7 @@ class EffectsAndBlocksTest extends ModTestBase {
 
     @Test
     void bondedRaisesHealthArmorAndDamageWhileItLasts() {
-        StandInDragon dragon = dragonAt("snow_wraith", 2, 0);
+        StandInDragon dragon = dragon("snow_wraith", 2, 0);
         give(dragon, ModEffects.BONDED, 5);
         // The config's buffs: health 10, armour 2, damage 2.
         assertEquals(50, dragon.m_21233_());

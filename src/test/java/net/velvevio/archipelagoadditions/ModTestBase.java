@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -16,7 +17,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -76,10 +80,18 @@ public abstract class ModTestBase {
 
     /** A dragon of the outside mod with a species, tamed by the player, standing at x 2. */
     protected StandInDragon dragon(String species) {
+        return dragon(species, 2, 0);
+    }
+
+    protected StandInDragon dragon(String species, double x, double z) {
         StandInDragon dragon = StandInDragons.DRAGON.get().m_20615_(level);
         dragon.setSpecies(species);
         dragon.m_21828_(player);
-        return add(dragon, 2, 64, 0);
+        return add(dragon, x, 64, z);
+    }
+
+    protected static void give(LivingEntity entity, RegistryObject<MobEffect> effect, int ticks) {
+        entity.m_7292_(new MobEffectInstance(effect.get(), ticks));
     }
 
     /** A right click on the entity with the stack in the main hand, as the game posts it. */
@@ -104,6 +116,12 @@ public abstract class ModTestBase {
 
     protected void tick(int times) {
         for (int i = 0; i < times; i++) level.tick();
+    }
+
+    /** Ticks until done, at most max ticks; answers whether it is done. */
+    protected boolean tickUntil(int max, BooleanSupplier done) {
+        for (int i = 0; i < max && !done.getAsBoolean(); i++) level.tick();
+        return done.getAsBoolean();
     }
 
     /** The key of the last message shown to the player, checked to resolve to its English line. */

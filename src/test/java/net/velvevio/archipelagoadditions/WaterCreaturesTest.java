@@ -28,12 +28,6 @@ class WaterCreaturesTest extends ModTestBase {
         fill(block("water"), x1, y1, z1, x2, y2, z2);
     }
 
-    /** Ticks until done, at most max ticks. */
-    private boolean tickUntil(int max, BooleanSupplier done) {
-        for (int i = 0; i < max && !done.getAsBoolean(); i++) level.tick();
-        return done.getAsBoolean();
-    }
-
     /** Right after the tick of a hit: biting lasts that tick and nine more. */
     private void assertBitesTenTicks(BooleanSupplier biting) {
         assertTrue(biting.getAsBoolean());
@@ -45,12 +39,6 @@ class WaterCreaturesTest extends ModTestBase {
 
     private GiantScreamingEelEntity giantEel(double x, double y, double z) {
         return spawn(GIANT_SCREAMING_EEL, x, y, z);
-    }
-
-    private StandInDragon dragonAt(double x) {
-        StandInDragon dragon = dragon("gronckle");
-        dragon.m_6034_(x, 64, 0);
-        return dragon;
     }
 
     private void scent() {
@@ -113,7 +101,7 @@ class WaterCreaturesTest extends ModTestBase {
         // neither the scented player nor the tamed eel
         assertFalse(tickUntil(1500, () -> wild.m_5448_() != null || pet.m_5448_() != null));
         // 12 blocks off: beyond the dragons' eel fear (8), within the eel's follow range (16)
-        StandInDragon dragon = dragonAt(-4);
+        StandInDragon dragon = dragon("gronckle", -4, 0);
         assertTrue(tickUntil(2000, () -> wild.m_5448_() != null));
         assertSame(dragon, wild.m_5448_());
         assertNull(pet.m_5448_());
@@ -253,7 +241,7 @@ class WaterCreaturesTest extends ModTestBase {
         assertTrue(duration >= 11499 && duration <= 11500);
 
         config("Grimora", "Disable Grimora Toxin?", true);
-        StandInDragon second = dragonAt(-4);
+        StandInDragon second = dragon("gronckle", -4, 0);
         GrimoraEntity next = spawn(GRIMORA, 0, 66, 0); // nearer the infected dragon, which it passes over
         assertTrue(tickUntil(600, () -> second.m_21223_() < 40));
         assertFalse(second.m_21023_(ModEffects.GRIMORA_STAGE_ONE.get()));
