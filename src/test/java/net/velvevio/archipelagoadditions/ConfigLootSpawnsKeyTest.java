@@ -152,10 +152,14 @@ class ConfigLootSpawnsKeyTest extends ModTestBase {
     }
 
     @Test
-    void eggPriceOutsideItsRangeReadsAsDefault() {
-        for (int[] price : new int[][] {{64, 64}, {100, 16}, {0, 16}}) { // written, read
-            config("Johann", "Base egg price for common dragons", price[0]);
-            assertEquals(price[1], ArchipelagoAdditionsCommonConfigs.COMMON_DRAGON_EGG_BASE_PRICE.get());
+    void priceOutsideItsRangeReadsAsNearestBoundAndIsSaved() {
+        for (Object[] price : new Object[][] {{65, 64}, {0, 1}, {"two", 2}}) { // written, read and saved
+            config("Johann", "Remedy base price", price[0]);
+            assertEquals(price[1], ArchipelagoAdditionsCommonConfigs.REMEDY_BASE_PRICE.get());
+            try (CommentedFileConfig file = CommentedFileConfig.of(CONFIG)) {
+                file.load();
+                assertEquals(price[1], file.get(List.of("Johann", "Remedy base price")));
+            }
         }
     }
 

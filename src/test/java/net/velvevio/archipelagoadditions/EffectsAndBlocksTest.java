@@ -18,6 +18,7 @@ import net.standin.dragons.StandInDragon;
 import net.velvevio.archipelagoadditions.block.ModBlocks;
 import net.velvevio.archipelagoadditions.effect.ModEffects;
 import net.velvevio.archipelagoadditions.entity.ModEntityTypes;
+import net.velvevio.archipelagoadditions.item.ModItems;
 import org.junit.jupiter.api.Test;
 
 class EffectsAndBlocksTest extends ModTestBase {
@@ -224,6 +225,11 @@ class EffectsAndBlocksTest extends ModTestBase {
         assertEquals(40, dragon.m_21233_());
         assertEquals(0, dragon.m_21133_(Attributes.f_22284_));
         assertEquals(4, dragon.m_21133_(Attributes.f_22281_));
+        // The file's buff, read when brushing by the owner puts the effect on.
+        config("Dragon Grooming", "Bonding health buff", 9.0);
+        StandInDragon brushed = dragon("snow_wraith", -2, 0);
+        use(stack(ModItems.DRAGON_BRUSH), brushed);
+        assertEquals(49, brushed.m_21233_());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package net.velvevio.archipelagoadditions.effect;
 
 import net.velvevio.archipelagoadditions.ArchipelagoAdditions;
-import net.velvevio.archipelagoadditions.config.ArchipelagoAdditionsCommonConfigs;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -37,15 +36,8 @@ public class ModEffects {
     public static final RegistryObject<MobEffect> DRAGON_NIP = MOB_EFFECTS.register("dragon_nip",
             () -> new MobEffect(MobEffectCategory.BENEFICIAL, 0x9ACD32) {});
 
-    // The buffs are read from the config when the effect is built, during registration.
     public static final RegistryObject<MobEffect> BONDED = MOB_EFFECTS.register("bonded",
-            () -> new MobEffect(MobEffectCategory.BENEFICIAL, 0xE8A33D) {}
-                    .m_19472_(Attributes.f_22276_, "0f5c3a52-7d1e-4b8a-9c61-3e2a8d4b7f10",
-                            ArchipelagoAdditionsCommonConfigs.BONDING_HEALTH_BUFF.get(), AttributeModifier.Operation.ADDITION)
-                    .m_19472_(Attributes.f_22284_, "6a2d9e41-8b3f-4c7d-a1e5-9f4b2c8d6e21",
-                            ArchipelagoAdditionsCommonConfigs.BONDING_ARMOUR_BUFF.get(), AttributeModifier.Operation.ADDITION)
-                    .m_19472_(Attributes.f_22281_, "c3e8b7a6-1d2f-4e5a-8b9c-7d6e5f4a3b32",
-                            ArchipelagoAdditionsCommonConfigs.BONDING_DAMAGE_BUFF.get(), AttributeModifier.Operation.ADDITION));
+            () -> new BondedEffect(MobEffectCategory.BENEFICIAL, 0xE8A33D));
     // Multiplying the total by -1 brings the speed to zero while the effect lasts.
     public static final RegistryObject<MobEffect> TRAPPED = MOB_EFFECTS.register("trapped",
             () -> new MobEffect(MobEffectCategory.HARMFUL, 0x5A5A5A) {}

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.io.ParsingMode;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.electronwill.nightconfig.toml.TomlWriter;
@@ -24,25 +25,31 @@ public class ForgeConfigSpec {
         this.values = List.copyOf(values);
     }
 
-    /** Helper for the loader: writes the file with defaults and comments when missing, then reads every value. */
+    /**
+     * Helper for the loader: reads every value from the file, then writes the file back when one
+     * was missing or had to be corrected (so a missing file is written with defaults and comments).
+     */
     public void load(Path file) {
         try {
-            if (!Files.exists(file)) {
-                CommentedConfig out = TomlFormat.newConfig(LinkedHashMap::new);
-                for (ConfigValue<?> value : values) {
-                    out.set(value.path, value.defaultValue);
-                    if (value.comment != null) out.setComment(value.path, value.comment);
-                }
-                Files.createDirectories(file.toAbsolutePath().getParent());
-                try (Writer writer = Files.newBufferedWriter(file)) {
-                    new TomlWriter().write(out, writer);
+            CommentedConfig config = TomlFormat.newConfig(LinkedHashMap::new);
+            if (Files.exists(file)) {
+                try (Reader reader = Files.newBufferedReader(file)) {
+                    new TomlParser().parse(reader, config, ParsingMode.REPLACE);
                 }
             }
-            CommentedConfig in;
-            try (Reader reader = Files.newBufferedReader(file)) {
-                in = new TomlParser().parse(reader);
+            boolean corrected = false;
+            for (ConfigValue<?> value : values) {
+                if (value.read(config.get(value.path))) {
+                    corrected = true;
+                    config.set(value.path, value.get());
+                }
+                if (value.comment != null) config.setComment(value.path, value.comment);
             }
-            for (ConfigValue<?> value : values) value.read(in.get(value.path));
+            if (!corrected) return;
+            Files.createDirectories(file.toAbsolutePath().getParent());
+            try (Writer writer = Files.newBufferedWriter(file)) {
+                new TomlWriter().write(config, writer);
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -114,9 +121,12 @@ public class ForgeConfigSpec {
             return value;
         }
 
-        /** TOML gives Integer, Long and Double: a raw value is turned into the default's type; anything else reads as the default. */
+        /**
+         * TOML gives Integer, Long and Double: a raw value is turned into the default's type and
+         * corrected; anything else reads as the default. Answers whether the file needs the new value.
+         */
         @SuppressWarnings("unchecked")
-        void read(Object raw) {
+        boolean read(Object raw) {
             Object v = raw;
             if (defaultValue instanceof Integer) {
                 v = raw instanceof Integer || raw instanceof Long l && l == l.intValue() ? (Object) ((Number) raw).intValue() : null;
@@ -125,11 +135,12 @@ public class ForgeConfigSpec {
             } else if (defaultValue instanceof Double) {
                 v = raw instanceof Number n ? (Object) n.doubleValue() : null;
             }
-            value = defaultValue.getClass().isInstance(v) && valid(v) ? (T) v : defaultValue;
+            value = defaultValue.getClass().isInstance(v) ? correct((T) v) : defaultValue;
+            return !value.equals(v);
         }
 
-        boolean valid(Object converted) {
-            return true;
+        T correct(T converted) {
+            return converted;
         }
     }
 
@@ -143,10 +154,10 @@ public class ForgeConfigSpec {
             this.max = max;
         }
 
+        /** A number outside the range reads as the nearest bound. */
         @Override
-        boolean valid(Object converted) {
-            int v = (Integer) converted;
-            return v >= min && v <= max;
+        Integer correct(Integer converted) {
+            return Math.max(min, Math.min(max, converted));
         }
     }
 }

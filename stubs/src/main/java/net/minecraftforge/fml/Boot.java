@@ -62,25 +62,28 @@ public class Boot {
     private static ServerPlayer player;
 
     /**
-     * The first call loads the mods (class path scan, construction), reads their configs, then
-     * posts the registry, attribute and setup events. Later calls only re-read the configs.
-     * Every call then posts the biome-loading and villager-trade events anew and gives a fresh server.
+     * The first call loads the mods (class path scan, construction), posts the registry and
+     * attribute events, reads their configs, then posts the setup events: as in Forge 40, a config
+     * read during registration or attribute creation answers its default. Later calls only re-read
+     * the configs. Every call then posts the biome-loading and villager-trade events anew and gives
+     * a fresh server.
      */
     public static synchronized MinecraftServer start(Path gameDir) {
         boolean first = !loaded;
         loaded = true;
-        if (first) loadMods();
-        // As in the game, configs are read after construction and before the registries fill.
-        for (ModConfig config : ModLoadingContext.get().configs) {
-            config.spec().load(gameDir.resolve("config").resolve(config.fileName()));
-        }
         if (first) {
+            loadMods();
             for (IForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.MOB_EFFECTS,
                     ForgeRegistries.SOUND_EVENTS, ForgeRegistries.ENTITIES, ForgeRegistries.POI_TYPES,
                     ForgeRegistries.PROFESSIONS, ForgeRegistries.LOOT_MODIFIER_SERIALIZERS)) {
                 postToMods(() -> new RegistryEvent.Register<>(registry));
             }
             postToMods(EntityAttributeCreationEvent::new);
+        }
+        for (ModConfig config : ModLoadingContext.get().configs) {
+            config.spec().load(gameDir.resolve("config").resolve(config.fileName()));
+        }
+        if (first) {
             postToMods(FMLCommonSetupEvent::new);
             postToMods(FMLClientSetupEvent::new);
         }

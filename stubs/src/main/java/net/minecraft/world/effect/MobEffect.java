@@ -30,11 +30,16 @@ public class MobEffect {
         return this;
     }
 
-    /** Puts the modifiers on, each amount times (amplifier + 1). */
+    /** The amount a modifier adds at the amplifier: its own times (amplifier + 1). */
+    public double m_7048_(int amplifier, AttributeModifier modifier) {
+        return modifier.amount * (amplifier + 1);
+    }
+
+    /** Puts the modifiers on, each with the amount m_7048_ gives. */
     public void m_6385_(LivingEntity entity, AttributeMap map, int amplifier) {
         modifiers.forEach((attribute, m) -> {
             AttributeInstance instance = map.get(attribute);
-            if (instance != null) instance.addModifier(new AttributeModifier(m.id, m.amount * (amplifier + 1), m.operation));
+            if (instance != null) instance.addModifier(new AttributeModifier(m.id, m_7048_(amplifier, m), m.operation));
         });
     }
 

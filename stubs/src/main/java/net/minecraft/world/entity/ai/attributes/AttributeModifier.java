@@ -14,6 +14,10 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
+    public UUID m_22209_() {
+        return id;
+    }
+
     public enum Operation {
         ADDITION,
         MULTIPLY_BASE,
