@@ -34,14 +34,16 @@ class DragonHuntersTest extends ModTestBase {
 
     @Test
     void marksmanChargesAndShootsDragon() {
-        var marksman = hunter(DRAGON_HUNTER_MARKSMAN.get(), -4, 0);
-        var dragon = dragon("nadder", 2, 0);
+        var marksman = hunter(DRAGON_HUNTER_MARKSMAN.get(), -8, 4); // out of the player's line
+        var dragon = dragon("nadder", 2, 4);
         assertHolds(marksman, ModItems.DRAGON_HUNTER_CROSSBOW.get());
         assertEquals(IllagerArmPose.CROSSBOW_HOLD, marksman.m_6768_());
         assertTrue(tickUntil(600, marksman::isChargingCrossbow));
         assertEquals(IllagerArmPose.CROSSBOW_CHARGE, marksman.m_6768_());
         assertTrue(tickUntil(600, () -> !all(Arrow.class).isEmpty()));
         assertAimed(all(Arrow.class).get(0), marksman, dragon);
+        assertTrue(tickUntil(20, () -> dragon.lastHurtByMob() == marksman));
+        assertEquals(dragon.m_21233_() - 4, dragon.m_21223_(), 1e-4); // the bolt's speed 1.6, times 2, rounded up
     }
 
     @Test
@@ -54,6 +56,7 @@ class DragonHuntersTest extends ModTestBase {
         assertTrue(tickUntil(600, () -> deadeye.m_5448_() != null));
         assertSame(dragon, deadeye.m_5448_());
         assertNull(marksman.m_5448_());
+        assertTrue(tickUntil(600, () -> dragon.lastHurtByMob() == deadeye));
     }
 
     @Test
@@ -143,8 +146,8 @@ class DragonHuntersTest extends ModTestBase {
 
     @Test
     void marksmanBoltCarriesRefinedRootOneTimeInFive() {
-        var marksman = hunter(DRAGON_HUNTER_MARKSMAN.get(), -4, 0);
-        var dragon = dragon("nadder", 2, 0);
+        var marksman = hunter(DRAGON_HUNTER_MARKSMAN.get(), -4, 4);
+        var dragon = dragon("nadder", 2, 4);
         marksman.m_6710_(dragon);
         for (int i = 0; i < 100; i++) marksman.m_6504_(dragon, 1.0F);
         int carrying = 0;
@@ -158,6 +161,11 @@ class DragonHuntersTest extends ModTestBase {
             assertEquals(0, effect.amplifier());
         }
         assertTrue(carrying > 8 && carrying < 35, "about one in five: " + carrying);
+        // One toxic bolt flies alone and hits the dragon.
+        Arrow toxic = all(Arrow.class).stream().filter(a -> !a.effects().isEmpty()).findFirst().orElseThrow();
+        all(Arrow.class).forEach(a -> { if (a != toxic) a.m_142687_(Entity.RemovalReason.DISCARDED); });
+        assertTrue(tickUntil(10, () -> dragon.m_21023_(ModEffects.REFINED_DRAGON_ROOT.get())));
+        assertTrue(toxic.isRemoved());
     }
 
     @Test

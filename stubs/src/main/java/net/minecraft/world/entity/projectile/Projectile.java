@@ -1,4 +1,4 @@
-// Stand-in for the game's Projectile (see README): an entity shot along a direction (it does not fly on here).
+// Stand-in for the game's Projectile (see README): an entity shot along a direction.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.util.Mth;
