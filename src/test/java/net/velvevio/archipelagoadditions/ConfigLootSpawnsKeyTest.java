@@ -103,7 +103,7 @@ class ConfigLootSpawnsKeyTest extends ModTestBase {
         assertEquals("air", at(-8, 63, 8));
         assertEquals("air", at(-9, 64, 7));
         assertEquals("stone", at(-11, 63, 8));
-        // Timberjack: cuts wood up to 2 blocks past its box, leaves stone and ice.
+        // Timberjack: cuts wood (oak log, in the mod's tag through #minecraft:logs) up to 2 blocks past its box, leaves stone and ice.
         put("oak_log", 10, 65, 0);
         put("oak_log", 12, 65, 0);
         put("ice", 8, 65, 0);

@@ -90,16 +90,16 @@ class WorldHandlersTest extends ModTestBase {
 
     @Test
     void alertRules() {
-        Mob evoker = evoker(10);
-        // Containers in a guarded crate and in stone; a guarded crate holding none.
-        BlockPos crate = put(1, CRATE, true), stone = put(2, "stone", true), bare = put(3, CRATE, false);
-        assertTrue(alerted(evoker, click(crate)));
-        assertFalse(alerted(evoker, click(bare)));
-        assertFalse(alerted(evoker, click(stone)));
-        assertFalse(alerted(evoker, breaking(stone)));
+        Mob marksman = spawn(ModEntityTypes.DRAGON_HUNTER_MARKSMAN, 20, 64, 0);
+        // A chest placed as in the game; a guarded crate, which holds no container; a container put in stone.
+        BlockPos chest = put(1, "chest", false), crate = put(3, CRATE, false), stone = put(2, "stone", true);
+        assertTrue(alerted(marksman, click(chest)));
+        assertFalse(alerted(marksman, click(crate)));
+        assertFalse(alerted(marksman, click(stone)));
+        assertFalse(alerted(marksman, breaking(stone)));
         player.m_150110_().f_35937_ = true; // creative
-        assertFalse(alerted(evoker, breaking(crate)));
-        assertFalse(alerted(evoker, click(crate)));
+        assertFalse(alerted(marksman, breaking(crate)));
+        assertFalse(alerted(marksman, click(chest)));
     }
 
     @Test

@@ -103,6 +103,13 @@ public class Level implements LevelAccessor {
         } else {
             blocks.put(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), state);
         }
+        // A placed chest or barrel gets its container; a replaced block loses its own.
+        BlockEntity blockEntity = state.getBlock().blockEntity();
+        if (blockEntity != null) {
+            putBlockEntity(pos, blockEntity);
+        } else {
+            blockEntities.remove(pos);
+        }
         return true;
     }
 

@@ -3,11 +3,14 @@ package net.minecraft.world.level.block;
 
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -39,6 +42,12 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Stand-in helper: a block with collision is a solid full cube. */
     public boolean solid() {
         return hasCollision;
+    }
+
+    /** Stand-in helper: the block entity the block gets when placed (none by default). */
+    @Nullable
+    public BlockEntity blockEntity() {
+        return null;
     }
 
     /** Stand-in helper: the fluid in the block (none but for water). */

@@ -2,6 +2,8 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
@@ -19,13 +21,21 @@ public class Blocks {
     });
     public static final Block f_152499_ = register("powder_snow", new Block(Properties.m_60939_(Material.f_76300_).m_60910_()));
 
-    // Named by the mod's block tags only; the stand-in's materials carry no behaviour.
+    // Named by the mod's block tags only (some through the game's tags); the stand-in's materials carry no behaviour.
     static {
         for (String path : new String[] {"stone", "dirt", "grass_block", "gravel", "sand", "ice", "packed_ice", "blue_ice"}) {
             register(path, new Block(Properties.m_60939_(Material.f_76278_)));
         }
         register("oak_log", new Block(Properties.m_60939_(Material.f_76320_)));
         register("oak_leaves", new Block(Properties.m_60939_(Material.f_76300_)));
+        for (String path : new String[] {"chest", "barrel"}) {
+            register(path, new Block(Properties.m_60939_(Material.f_76320_)) {
+                @Override
+                public BlockEntity blockEntity() {
+                    return new BaseContainerBlockEntity();
+                }
+            });
+        }
     }
 
     private static Block register(String path, Block block) {
