@@ -204,7 +204,7 @@ class EffectsAndBlocksTest extends ModTestBase {
         StandInDragon dragon = dragon("snow_wraith", 2, 0);
         BlockPos trap = new BlockPos(2, 64, 0);
         level.m_46597_(trap, ModBlocks.BEAR_TRAP.get().m_49966_());
-        tick(30);
+        tick(5);
         assertTrue(has(dragon, ModEffects.TRAPPED));
         assertEquals(0, dragon.m_21133_(Attributes.f_22279_));
         level.m_46953_(trap, false, null);
@@ -248,6 +248,7 @@ class EffectsAndBlocksTest extends ModTestBase {
         trap.m_7892_(trap.m_49966_(), level, pos, mob);
         bush.m_7892_(bush.m_49966_(), level, pos, mob);
         assertEquals(20, mob.m_21124_(ModEffects.TRAPPED.get()).m_19557_());
+        assertEquals(mob.m_21233_() - 4, mob.m_21223_());
         assertEquals(40, mob.m_21124_(MobEffects.f_19614_).m_19557_());
 
         Mob other = ravager(-5, 5);

@@ -137,11 +137,11 @@ class WorldHandlersTest extends ModTestBase {
     }
 
     @Test
-    void grimoraStagesWashOffInOceanOrBeachWater() {
+    void grimoraStagesWashOffInOceanOrRiverWater() {
         fill(block("water"), 0, 64, -2, 4, 66, 2);
         assertFalse(washed("plains", 2));
         assertTrue(washed("ocean", 2));
-        assertTrue(washed("beach", 2));
+        assertTrue(washed("river", 2));
         assertFalse(washed("ocean", 8)); // out of the water
         player.m_7292_(new MobEffectInstance(GRIMORA_STAGE_ONE.get(), 11500));
         tick(20);

@@ -458,7 +458,7 @@ public class ModEvents {
                     Holder<Biome> biomeHolder = level.m_204166_(entity.m_142538_());
                     // Standing in water in an ocean or river biome (by those biome tags) clears
                     // all Grimora stages, but only in the normal toxin mode.
-                    if (biomeHolder.m_203656_(BiomeTags.f_207604_) || biomeHolder.m_203656_(BiomeTags.f_207603_)) {
+                    if (biomeHolder.m_203656_(BiomeTags.f_207605_) || biomeHolder.m_203656_(BiomeTags.f_207603_)) {
                         entity.m_21195_(ModEffects.GRIMORA_STAGE_ONE.get());
                         entity.m_21195_(ModEffects.GRIMORA_STAGE_TWO.get());
                         entity.m_21195_(ModEffects.GRIMORA_STAGE_THREE.get());

@@ -25,9 +25,9 @@ public class ModBearTrapBlock extends PressurePlateBlock {
             return;
         }
 
-        // The damage is applied only while m_7342_() is below 1. The effect below is applied on
+        // The damage is applied only while m_6016_() is below 1. The effect below is applied on
         // every contact that gets past the early return.
-        if (m_7342_() < 1) {
+        if (m_6016_(pState) < 1) {
             livingentity.m_6469_(DamageSource.f_19321_, 4.0f);
         }
         // The duration is in ticks, so 20 is one second. It is reapplied on each contact.

@@ -6,5 +6,5 @@ import net.minecraft.world.level.biome.Biome;
 
 public class BiomeTags {
     public static final TagKey<Biome> f_207603_ = new TagKey<>("worldgen/biome", new ResourceLocation("is_ocean"));
-    public static final TagKey<Biome> f_207604_ = new TagKey<>("worldgen/biome", new ResourceLocation("is_beach"));
+    public static final TagKey<Biome> f_207605_ = new TagKey<>("worldgen/biome", new ResourceLocation("is_river"));
 }

@@ -165,8 +165,10 @@ public class GiantScreamingEelEntity extends TamableAnimal {
 
     public void m_6075_() {
         // Runs after the base tick so this eel's own air rule is applied last each tick.
+        // It starts from the air before the base tick, whose refill out of water would undo it.
+        int air = this.m_20146_();
         super.m_6075_();
-        this.handleAirSupply(this.m_20146_());
+        this.handleAirSupply(air);
     }
 
     protected void handleAirSupply(int pAir) {

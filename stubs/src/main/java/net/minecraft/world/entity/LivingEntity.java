@@ -246,17 +246,20 @@ public abstract class LivingEntity extends Entity {
         if (m_6084_()) m_8107_();
     }
 
-    /** Under water, one who cannot breathe there loses air; at -20 it takes 2 drowning damage (air is not refilled here). */
+    /** Under water, one who cannot breathe there loses air; at -20 it takes 2 drowning damage. Out of water air rises by 4, up to the max. */
     @Override
     public void m_6075_() {
         super.m_6075_();
         BlockPos eyes = new BlockPos(m_20185_(), m_20188_(), m_20189_());
-        if (m_6084_() && !m_6040_() && f_19853_.m_6425_(eyes).m_205070_(FluidTags.f_13131_)) {
+        boolean eyesInWater = f_19853_.m_6425_(eyes).m_205070_(FluidTags.f_13131_);
+        if (m_6084_() && !m_6040_() && eyesInWater) {
             m_20301_(m_20146_() - 1);
             if (m_20146_() <= -20) {
                 m_20301_(0);
                 m_6469_(DamageSource.f_19312_, 2.0F);
             }
+        } else if (!eyesInWater && m_20146_() < m_6062_()) {
+            m_20301_(Math.min(m_20146_() + 4, m_6062_()));
         }
     }
 

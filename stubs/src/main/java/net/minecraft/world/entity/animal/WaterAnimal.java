@@ -22,12 +22,13 @@ public abstract class WaterAnimal extends PathfinderMob {
         return MobType.f_21644_;
     }
 
-    /** In water air is full; out of it air drops by one a tick, and at -20 it takes 2 drowning damage. */
+    /** In water air is full; out of it air drops by one a tick from its value before the base tick, and at -20 it takes 2 drowning damage. */
     @Override
     public void m_6075_() {
+        int air = m_20146_();
         super.m_6075_();
         if (m_6084_() && !m_20072_()) {
-            m_20301_(m_20146_() - 1);
+            m_20301_(air - 1);
             if (m_20146_() <= -20) {
                 m_20301_(0);
                 m_6469_(DamageSource.f_19312_, 2.0F);
