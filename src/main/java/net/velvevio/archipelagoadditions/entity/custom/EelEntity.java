@@ -43,7 +43,7 @@ public class EelEntity extends AbstractFish
 
         // Any other fish type is prey; eels never target each other. The 400 is the random
         // interval for retargeting, so searches are rare.
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, AbstractFish.class, 400, true, true,
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, AbstractFish.class, 400, true, true,
                 fish -> fish.m_6095_() != ModEntityTypes.EEL.get()));
     }
 

@@ -17,15 +17,11 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     private final int randomInterval;
     private final boolean mustSee;
     @Nullable
-    private final Selector selector;
+    private final Predicate<LivingEntity> selector;
     @Nullable
     private LivingEntity found;
 
-    /** The selector's own (non-generic) type keeps its lambda typed even where the goal is made raw. */
-    public interface Selector extends Predicate<LivingEntity> {
-    }
-
-    public NearestAttackableTargetGoal(Mob mob, Class<T> type, int randomInterval, boolean mustSee, boolean mustReach, @Nullable Selector selector) {
+    public NearestAttackableTargetGoal(Mob mob, Class<T> type, int randomInterval, boolean mustSee, boolean mustReach, @Nullable Predicate<LivingEntity> selector) {
         this.mob = mob;
         this.type = type;
         this.randomInterval = randomInterval;
