@@ -118,7 +118,7 @@ public class DragonHunterSpearerEntity extends AbstractIllager {
     public boolean m_7307_(Entity pEntity) {
         if (super.m_7307_(pEntity)) {
             return true;
-        } else if (pEntity instanceof LivingEntity && ((LivingEntity)pEntity).m_6336_() == MobType.f_21643_) {
+        } else if (pEntity instanceof LivingEntity living && living.m_6336_() == MobType.f_21643_) {
             return this.m_5647_() == null && pEntity.m_5647_() == null;
         } else {
             return false;
@@ -197,7 +197,7 @@ public class DragonHunterSpearerEntity extends AbstractIllager {
             // 1.85 × 2 × 1.85 × 2 = 13.69, plus the target's width.
             if (this.f_25540_.m_20202_() instanceof Ravager) {
                 float f = this.f_25540_.m_20202_().m_20205_() - 0.1F;
-                return (double)(f * 2.0F * f * 2.0F + pAttackTarget.m_20205_());
+                return f * 2.0F * f * 2.0F + pAttackTarget.m_20205_();
             } else {
                 return super.m_6639_(pAttackTarget);
             }

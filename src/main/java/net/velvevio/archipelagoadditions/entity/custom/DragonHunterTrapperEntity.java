@@ -55,7 +55,7 @@ public class DragonHunterTrapperEntity extends SpellcasterIllager
         this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6D));
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));
         this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 8.0F));
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, Raider.class)).m_26044_());
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class).m_26044_());
 
         // Target tamable animals tagged as dragons
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(
@@ -113,7 +113,7 @@ public class DragonHunterTrapperEntity extends SpellcasterIllager
             return true;
         } else if (super.m_7307_(pEntity)) {
             return true;
-        } else if (pEntity instanceof LivingEntity && ((LivingEntity)pEntity).m_6336_() == MobType.f_21643_) {
+        } else if (pEntity instanceof LivingEntity living && living.m_6336_() == MobType.f_21643_) {
             return this.m_5647_() == null && pEntity.m_5647_() == null;
         } else {
             return false;
@@ -235,21 +235,21 @@ public class DragonHunterTrapperEntity extends SpellcasterIllager
                     // Five inner fangs 1.5 blocks out, spaced 0.4 * PI (72 degrees) apart, all
                     // with no warmup delay.
                     for(j1 = 0; j1 < 5; ++j1) {
-                        f5 = f + (float)j1 * (float)Math.PI * 0.4F;
+                        f5 = f + j1 * (float)Math.PI * 0.4F;
                         this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(f5) * 1.5F, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(f5) * 1.5F, d0, d1, f5, 0);
                     }
 
                     // Eight outer fangs 2.5 blocks out, 45 degrees apart and offset by 1.2566371
                     // (0.4 * PI), each with a warmup of 3 ticks.
                     for(j1 = 0; j1 < 8; ++j1) {
-                        f5 = f + (float)j1 * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
+                        f5 = f + j1 * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
                         this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(f5) * 2.5F, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(f5) * 2.5F, d0, d1, f5, 3);
                     }
                 } else {
                     // Sixteen fangs in a line toward the target, 1.25 blocks apart (1.25 to 20
                     // blocks out); fang i waits i ticks, so the line ripples outward.
                     for(int i = 0; i < 16; ++i) {
-                        double d2 = 1.25D * (double)(i + 1);
+                        double d2 = 1.25D * (i + 1);
                         int j = 1 * i;
                         this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(f) * d2, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(f) * d2, d0, d1, f, j);
                     }
@@ -293,7 +293,7 @@ public class DragonHunterTrapperEntity extends SpellcasterIllager
             // When no floor is found within the range, nothing spawns for this point; the other
             // points of the pattern are unaffected.
             if (flag) {
-                DragonHunterTrapperEntity.this.f_19853_.m_7967_(new EvokerFangs(DragonHunterTrapperEntity.this.f_19853_, pX, (double)blockpos.m_123342_() + d0, pZ, pYRot, pWarmupDelay, DragonHunterTrapperEntity.this));
+                DragonHunterTrapperEntity.this.f_19853_.m_7967_(new EvokerFangs(DragonHunterTrapperEntity.this.f_19853_, pX, blockpos.m_123342_() + d0, pZ, pYRot, pWarmupDelay, DragonHunterTrapperEntity.this));
             }
 
         }

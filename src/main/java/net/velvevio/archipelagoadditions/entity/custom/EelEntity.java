@@ -21,7 +21,6 @@ import net.minecraft.world.entity.ai.goal.TryFindWaterGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.AbstractFish;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -59,7 +58,7 @@ public class EelEntity extends AbstractFish
 
     @Override
     public ItemStack m_142563_() {
-        return new ItemStack((ItemLike) ModItems.EEL_BUCKET.get());
+        return new ItemStack(ModItems.EEL_BUCKET.get());
     }
 
     @Override

@@ -21,7 +21,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -49,7 +48,6 @@ import net.minecraft.world.entity.ai.navigation.WaterBoundPathNavigation;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -77,9 +75,9 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     protected void m_8099_() {
         this.f_21346_.m_25352_(0, new OwnerHurtByTargetGoal(this));
         this.f_21346_.m_25352_(1, new OwnerHurtTargetGoal(this));
-        this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(2, new HurtByTargetGoal(this).m_26044_());
         // Untamed eels hunt players, except those carrying the dragon blood scent effect.
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, 200, true, false, (target) -> !this.m_21824_() && !target.m_21023_((MobEffect) ModEffects.DRAGON_BLOOD_SCENT.get())));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, 200, true, false, (target) -> !this.m_21824_() && !target.m_21023_(ModEffects.DRAGON_BLOOD_SCENT.get())));
         // Untamed eels also hunt tamable animals whose type is in the dragons tag.
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, TamableAnimal.class, 200, true, false, (target) -> !this.m_21824_() && target.m_6095_().m_204039_(ModTags.EntityTypes.DRAGONS)));
         this.f_21345_.m_25352_(0, new TryFindWaterGoal(this));
@@ -91,7 +89,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     }
 
     public static AttributeSupplier setAttributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, (Double) ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_MAX_HEALTH.get()).m_22268_(Attributes.f_22281_, (Double) ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_ATTACK_DAMAGE.get()).m_22268_(Attributes.f_22279_, (Double) ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_MOVEMENT_SPEED.get()).m_22268_(Attributes.f_22277_, (Double) ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_FOLLOW_RANGE.get()).m_22265_();
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_MAX_HEALTH.get()).m_22268_(Attributes.f_22281_, ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_ATTACK_DAMAGE.get()).m_22268_(Attributes.f_22279_, ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_MOVEMENT_SPEED.get()).m_22268_(Attributes.f_22277_, ArchipelagoAdditionsCommonConfigs.GIANT_SCREAMING_EEL_FOLLOW_RANGE.get()).m_22265_();
     }
 
     protected void m_8097_() {
@@ -101,7 +99,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     }
 
     public boolean isBiting() {
-        return (Boolean)this.f_19804_.m_135370_(BITING);
+        return this.f_19804_.m_135370_(BITING);
     }
 
     public void setBiting(boolean biting) {
@@ -109,7 +107,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     }
 
     public boolean isAngry() {
-        return (Boolean)this.f_19804_.m_135370_(ANGRY);
+        return this.f_19804_.m_135370_(ANGRY);
     }
 
     public void setAngry(boolean angry) {
@@ -223,20 +221,20 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     @NotNull
     protected SoundEvent m_7515_() {
         if (this.isAngry()) {
-            return (SoundEvent) ModSounds.GIANT_SCREAMING_EEL_DYING.get();
+            return ModSounds.GIANT_SCREAMING_EEL_DYING.get();
         } else {
-            return this.m_21824_() && this.m_21223_() < 10.0F ? SoundEvents.f_11922_ : (SoundEvent)ModSounds.GIANT_SCREAMING_EEL_IDLE.get();
+            return this.m_21824_() && this.m_21223_() < 10.0F ? SoundEvents.f_11922_ : ModSounds.GIANT_SCREAMING_EEL_IDLE.get();
         }
     }
 
     @NotNull
     protected SoundEvent m_7975_(@NotNull DamageSource pDamageSource) {
-        return (SoundEvent)ModSounds.GIANT_SCREAMING_EEL_HURT.get();
+        return ModSounds.GIANT_SCREAMING_EEL_HURT.get();
     }
 
     @NotNull
     protected SoundEvent m_5592_() {
-        return (SoundEvent)ModSounds.GIANT_SCREAMING_EEL_DYING.get();
+        return ModSounds.GIANT_SCREAMING_EEL_DYING.get();
     }
 
     protected SoundEvent getFlopSound() {
@@ -255,14 +253,14 @@ public class GiantScreamingEelEntity extends TamableAnimal {
         if (this.f_19853_.f_46443_) {
             // Must match the server-side checks so the client shows consumption for the same cases
             // the server acts on.
-            boolean flag = this.m_21830_(pPlayer) || this.m_21824_() || !this.m_21824_() && !this.isAngry() && stack.m_150930_((Item) ModItems.DRAGON_BLOOD_BOTTLE.get());
+            boolean flag = this.m_21830_(pPlayer) || this.m_21824_() || !this.m_21824_() && !this.isAngry() && stack.m_150930_(ModItems.DRAGON_BLOOD_BOTTLE.get());
             return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // Tamed eels only eat meat-type food and only while below max health; a creative
                 // player's stack is never shrunk.
                 if (this.m_6898_(stack) && this.m_21223_() < this.m_21233_()) {
-                    this.m_5634_((float)stack.getFoodProperties(this).m_38744_());
+                    this.m_5634_(stack.getFoodProperties(this).m_38744_());
                     if (!pPlayer.m_150110_().f_35937_) {
                         stack.m_41774_(1);
                     }
@@ -270,7 +268,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
                     this.m_146859_(GameEvent.f_157771_, this.m_146901_());
                     return InteractionResult.SUCCESS;
                 }
-            } else if (stack.m_150930_((Item) ModItems.DRAGON_BLOOD_BOTTLE.get()) && !this.isAngry()) {
+            } else if (stack.m_150930_(ModItems.DRAGON_BLOOD_BOTTLE.get()) && !this.isAngry()) {
                 if (!pPlayer.m_150110_().f_35937_) {
                     stack.m_41774_(1);
                 }
@@ -282,7 +280,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
                     // Stops the current path and clears the target so a newly tamed eel does not
                     // keep attacking.
                     this.f_21344_.m_26573_();
-                    this.m_6710_((LivingEntity)null);
+                    this.m_6710_(null);
                     this.f_19853_.m_7605_(this, (byte)7);
                 } else {
                     this.f_19853_.m_7605_(this, (byte)6);
@@ -300,7 +298,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     }
 
     public GiantScreamingEelEntity getBreedOffspring(@NotNull ServerLevel pLevel, @NotNull AgeableMob pOtherParent) {
-        GiantScreamingEelEntity child = (GiantScreamingEelEntity)((EntityType)ModEntityTypes.GIANT_SCREAMING_EEL.get()).m_20615_(pLevel);
+        GiantScreamingEelEntity child = ModEntityTypes.GIANT_SCREAMING_EEL.get().m_20615_(pLevel);
         if (child != null) {
             UUID uuid = this.m_142504_();
             // A child inherits the owner of this parent and starts tamed only when that owner id
@@ -321,8 +319,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
             return false;
         } else if (!this.m_21824_()) {
             return false;
-        } else if (pOtherAnimal instanceof GiantScreamingEelEntity) {
-            GiantScreamingEelEntity eel = (GiantScreamingEelEntity)pOtherAnimal;
+        } else if (pOtherAnimal instanceof GiantScreamingEelEntity eel) {
             // Both eels must be tamed and both in love to breed.
             return !eel.m_21824_() ? false : this.m_27593_() && eel.m_27593_();
         } else {
@@ -331,19 +328,18 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     }
 
     public boolean m_7757_(@NotNull LivingEntity target, LivingEntity owner) {
-        if (target instanceof GiantScreamingEelEntity) {
-            GiantScreamingEelEntity otherEel = (GiantScreamingEelEntity)target;
+        if (target instanceof GiantScreamingEelEntity otherEel) {
             // Tamed eels do not attack another eel with the same owner, but will attack untamed or
             // differently owned eels.
             return !otherEel.m_21824_() || otherEel.m_142480_() != owner;
-        } else if (target instanceof Player && owner instanceof Player) {
+        } else if (target instanceof Player targetPlayer && owner instanceof Player ownerPlayer) {
             // Player targets follow the owner's own rule on whether that player may be hurt.
-            return ((Player)owner).m_7099_((Player)target);
-        } else if (target instanceof AbstractHorse && ((AbstractHorse)target).m_30614_()) {
+            return ownerPlayer.m_7099_(targetPlayer);
+        } else if (target instanceof AbstractHorse horse && horse.m_30614_()) {
             return false;
         } else {
             // Other tamed animals and tamed horses are spared.
-            return !(target instanceof TamableAnimal) || !((TamableAnimal)target).m_21824_();
+            return !(target instanceof TamableAnimal tamable) || !tamable.m_21824_();
         }
     }
 
@@ -381,7 +377,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     @NotNull
     public Vec3 m_7939_() {
         // Riders sit at 60% of eye height and 40% of body width forward.
-        return new Vec3((double)0.0F, (double)(0.6F * this.m_20192_()), (double)(this.m_20205_() * 0.4F));
+        return new Vec3(0.0D, 0.6F * this.m_20192_(), this.m_20205_() * 0.4F);
     }
 
     public AgeableMob m_142606_(ServerLevel pLevel, AgeableMob pOtherParent) {
@@ -411,11 +407,11 @@ public class GiantScreamingEelEntity extends TamableAnimal {
                     // Speed eases toward the target value in steps of 1/8, then each axis is
                     // pushed along the unit direction at 10% of that speed.
                     this.eel.m_7910_(Mth.m_14179_(0.125F, this.eel.m_6113_(), bodyRotSpeed));
-                    double distance = (double)Mth.m_14116_((float)distanceSq);
+                    double distance = Mth.m_14116_((float)distanceSq);
                     double forwardSpeed = deltaX / distance;
                     double upwardSpeed = deltaY / distance;
                     double sidewaysSpeed = deltaZ / distance;
-                    this.eel.m_20256_(this.eel.m_20184_().m_82520_(forwardSpeed * (double)this.eel.m_6113_() * 0.1, upwardSpeed * (double)this.eel.m_6113_() * 0.1, sidewaysSpeed * (double)this.eel.m_6113_() * 0.1));
+                    this.eel.m_20256_(this.eel.m_20184_().m_82520_(forwardSpeed * this.eel.m_6113_() * 0.1, upwardSpeed * this.eel.m_6113_() * 0.1, sidewaysSpeed * this.eel.m_6113_() * 0.1));
                     // atan2 gives the heading in degrees; subtracting 90 lines it up with the
                     // game's yaw, and the turn is capped at 90 degrees per tick.
                     float targetRotation = (float)(Mth.m_14136_(deltaZ, deltaX) * (180.0 / Math.PI)) - 90.0F;

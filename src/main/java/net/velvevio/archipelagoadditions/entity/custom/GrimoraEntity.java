@@ -8,7 +8,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -71,11 +70,11 @@ public class GrimoraEntity extends WaterAnimal {
     }
 
     private boolean hasAnyGrimoraStage(LivingEntity entity) {
-        return entity.m_21023_((MobEffect) ModEffects.GRIMORA_STAGE_ONE.get()) || entity.m_21023_((MobEffect) ModEffects.GRIMORA_STAGE_TWO.get()) || entity.m_21023_((MobEffect) ModEffects.GRIMORA_STAGE_THREE.get());
+        return entity.m_21023_(ModEffects.GRIMORA_STAGE_ONE.get()) || entity.m_21023_(ModEffects.GRIMORA_STAGE_TWO.get()) || entity.m_21023_(ModEffects.GRIMORA_STAGE_THREE.get());
     }
 
     public static AttributeSupplier setAttributes() {
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, (Double) ArchipelagoAdditionsCommonConfigs.GRIMORA_MAX_HEALTH.get()).m_22268_(Attributes.f_22281_, (Double) ArchipelagoAdditionsCommonConfigs.GRIMORA_ATTACK_DAMAGE.get()).m_22268_(Attributes.f_22280_, (Double) ArchipelagoAdditionsCommonConfigs.GRIMORA_FLYING_SPEED.get()).m_22268_(Attributes.f_22279_, (Double) ArchipelagoAdditionsCommonConfigs.GRIMORA_MOVEMENT_SPEED.get()).m_22268_(Attributes.f_22277_, (Double)ArchipelagoAdditionsCommonConfigs.GRIMORA_FOLLOW_RANGE.get()).m_22265_();
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, ArchipelagoAdditionsCommonConfigs.GRIMORA_MAX_HEALTH.get()).m_22268_(Attributes.f_22281_, ArchipelagoAdditionsCommonConfigs.GRIMORA_ATTACK_DAMAGE.get()).m_22268_(Attributes.f_22280_, ArchipelagoAdditionsCommonConfigs.GRIMORA_FLYING_SPEED.get()).m_22268_(Attributes.f_22279_, ArchipelagoAdditionsCommonConfigs.GRIMORA_MOVEMENT_SPEED.get()).m_22268_(Attributes.f_22277_, ArchipelagoAdditionsCommonConfigs.GRIMORA_FOLLOW_RANGE.get()).m_22265_();
     }
 
     public void m_7378_(@NotNull CompoundTag pCompound) {
@@ -99,7 +98,7 @@ public class GrimoraEntity extends WaterAnimal {
     @NotNull
     protected PathNavigation m_6037_(@NotNull Level level) {
         FlyingPathNavigation pathNavigation = new FlyingPathNavigation(this, level);
-        pathNavigation.m_26440_((Boolean)ArchipelagoAdditionsCommonConfigs.GRIMORA_CAN_OPEN_DOORS.get());
+        pathNavigation.m_26440_(ArchipelagoAdditionsCommonConfigs.GRIMORA_CAN_OPEN_DOORS.get());
         pathNavigation.m_7008_(true);
         pathNavigation.m_26443_(false);
         return pathNavigation;
@@ -135,8 +134,8 @@ public class GrimoraEntity extends WaterAnimal {
         // and the grimora is then discarded, so each grimora infects at most once. A config
         // setting can disable this.
         if (result && !this.f_19853_.m_5776_() && target instanceof LivingEntity living) {
-            if (target.m_6095_().m_204039_(ModTags.EntityTypes.DRAGONS) && !(Boolean) ArchipelagoAdditionsCommonConfigs.DISABLE_GRIMORA_TOXIN.get()) {
-                living.m_7292_(new MobEffectInstance((MobEffect) ModEffects.GRIMORA_STAGE_ONE.get(), 11500));
+            if (target.m_6095_().m_204039_(ModTags.EntityTypes.DRAGONS) && !ArchipelagoAdditionsCommonConfigs.DISABLE_GRIMORA_TOXIN.get()) {
+                living.m_7292_(new MobEffectInstance(ModEffects.GRIMORA_STAGE_ONE.get(), 11500));
                 this.m_142687_(Entity.RemovalReason.DISCARDED);
             }
         }

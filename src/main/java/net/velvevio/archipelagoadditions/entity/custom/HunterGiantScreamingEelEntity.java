@@ -59,7 +59,7 @@ public class HunterGiantScreamingEelEntity extends WaterAnimal {
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
 
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
         // Targets tamed animals ahead of players; 100 is the random chance interval for picking a
         // target and true requires line of sight.
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, TamableAnimal.class, 100, true, false, null));
