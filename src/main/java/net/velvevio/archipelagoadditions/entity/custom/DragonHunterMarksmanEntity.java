@@ -160,11 +160,11 @@ public class DragonHunterMarksmanEntity extends AbstractIllager implements Cross
             // Only the mod crossbow from m_6851_ qualifies. A replaced or emptied main hand is
             // left alone.
             if (itemstack.m_150930_(ModItems.DRAGON_HUNTER_CROSSBOW.get())) {
-                Map<Enchantment, Integer> map = EnchantmentHelper.m_44831_(itemstack);
+                Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(itemstack);
                 // putIfAbsent keeps any existing level of this enchantment instead of overwriting
                 // it with 1.
-                map.putIfAbsent(Enchantments.f_44961_, 1);
-                EnchantmentHelper.m_44865_(map, itemstack);
+                enchantments.putIfAbsent(Enchantments.f_44961_, 1);
+                EnchantmentHelper.m_44865_(enchantments, itemstack);
                 // The stack is set back into the main hand after its enchantments are rewritten.
                 this.m_8061_(EquipmentSlot.MAINHAND, itemstack);
             }

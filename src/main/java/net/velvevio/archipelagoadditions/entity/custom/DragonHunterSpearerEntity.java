@@ -64,8 +64,8 @@ public class DragonHunterSpearerEntity extends AbstractIllager {
     protected void m_8024_() {
         // Doors can only be opened inside villages
         if (!this.m_21525_() && GoalUtils.m_26894_(this)) {
-            boolean flag = ((ServerLevel)this.f_19853_).m_8843_(this.m_142538_());
-            ((GroundPathNavigation)this.m_21573_()).m_26477_(flag);
+            boolean inVillage = ((ServerLevel)this.f_19853_).m_8843_(this.m_142538_());
+            ((GroundPathNavigation)this.m_21573_()).m_26477_(inVillage);
         }
 
         super.m_8024_();
@@ -193,11 +193,11 @@ public class DragonHunterSpearerEntity extends AbstractIllager {
         @Override
         protected double m_6639_(LivingEntity pAttackTarget) {
             // When riding a Ravager, reach is computed from the mount's width instead of this
-            // mob's own size. For example, with a mount width of 1.95, f is 1.85 and the reach is
-            // 1.85 × 2 × 1.85 × 2 = 13.69, plus the target's width.
+            // mob's own size. For example, a mount width of 1.95 gives width 1.85, and the reach
+            // is 1.85 × 2 × 1.85 × 2 = 13.69, plus the target's width.
             if (this.f_25540_.m_20202_() instanceof Ravager) {
-                float f = this.f_25540_.m_20202_().m_20205_() - 0.1F;
-                return f * 2.0F * f * 2.0F + pAttackTarget.m_20205_();
+                float width = this.f_25540_.m_20202_().m_20205_() - 0.1F;
+                return width * 2.0F * width * 2.0F + pAttackTarget.m_20205_();
             } else {
                 return super.m_6639_(pAttackTarget);
             }

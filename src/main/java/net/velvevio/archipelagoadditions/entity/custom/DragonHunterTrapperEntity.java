@@ -218,40 +218,39 @@ public class DragonHunterTrapperEntity extends SpellcasterIllager
         }
 
         protected void m_8130_() {
-            LivingEntity livingentity = DragonHunterTrapperEntity.this.m_5448_();
-            if (livingentity != null) {
+            LivingEntity target = DragonHunterTrapperEntity.this.m_5448_();
+            if (target != null) {
                 // The vertical range spans both entities' feet, plus one block above the higher,
                 // so fangs can find floor on slopes between them.
-                double d0 = Math.min(livingentity.m_20186_(), DragonHunterTrapperEntity.this.m_20186_());
-                double d1 = Math.max(livingentity.m_20186_(), DragonHunterTrapperEntity.this.m_20186_()) + 1.0D;
+                double minY = Math.min(target.m_20186_(), DragonHunterTrapperEntity.this.m_20186_());
+                double maxY = Math.max(target.m_20186_(), DragonHunterTrapperEntity.this.m_20186_()) + 1.0D;
                 // Yaw from the trapper toward the target in the XZ plane; atan2 takes z before x
                 // here.
-                float f = (float)Mth.m_14136_(livingentity.m_20189_() - DragonHunterTrapperEntity.this.m_20189_(), livingentity.m_20185_() - DragonHunterTrapperEntity.this.m_20185_());
+                float yaw = (float)Mth.m_14136_(target.m_20189_() - DragonHunterTrapperEntity.this.m_20189_(), target.m_20185_() - DragonHunterTrapperEntity.this.m_20185_());
                 // Squared distance below 9.0 means the target is within 3 blocks, so the trapper
                 // rings itself with fangs instead of casting a line.
-                if (DragonHunterTrapperEntity.this.m_20280_(livingentity) < 9.0D) {
-                    int j1;
-                    float f5;
+                if (DragonHunterTrapperEntity.this.m_20280_(target) < 9.0D) {
+                    int i;
+                    float angle;
                     // Five inner fangs 1.5 blocks out, spaced 0.4 * PI (72 degrees) apart, all
                     // with no warmup delay.
-                    for(j1 = 0; j1 < 5; ++j1) {
-                        f5 = f + j1 * (float)Math.PI * 0.4F;
-                        this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(f5) * 1.5F, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(f5) * 1.5F, d0, d1, f5, 0);
+                    for(i = 0; i < 5; ++i) {
+                        angle = yaw + i * (float)Math.PI * 0.4F;
+                        this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(angle) * 1.5F, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(angle) * 1.5F, minY, maxY, angle, 0);
                     }
 
                     // Eight outer fangs 2.5 blocks out, 45 degrees apart and offset by 1.2566371
                     // (0.4 * PI), each with a warmup of 3 ticks.
-                    for(j1 = 0; j1 < 8; ++j1) {
-                        f5 = f + j1 * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
-                        this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(f5) * 2.5F, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(f5) * 2.5F, d0, d1, f5, 3);
+                    for(i = 0; i < 8; ++i) {
+                        angle = yaw + i * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
+                        this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(angle) * 2.5F, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(angle) * 2.5F, minY, maxY, angle, 3);
                     }
                 } else {
                     // Sixteen fangs in a line toward the target, 1.25 blocks apart (1.25 to 20
                     // blocks out); fang i waits i ticks, so the line ripples outward.
                     for(int i = 0; i < 16; ++i) {
-                        double d2 = 1.25D * (i + 1);
-                        int j = 1 * i;
-                        this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(f) * d2, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(f) * d2, d0, d1, f, j);
+                        double distance = 1.25D * (i + 1);
+                        this.createSpellEntity(DragonHunterTrapperEntity.this.m_20185_() + Mth.m_14089_(yaw) * distance, DragonHunterTrapperEntity.this.m_20189_() + Mth.m_14031_(yaw) * distance, minY, maxY, yaw, i);
                     }
                 }
             }
@@ -264,36 +263,36 @@ public class DragonHunterTrapperEntity extends SpellcasterIllager
             // stopping at the first block whose top face under it is sturdy; it gives up once
             // below floor(pMinY) - 1, so fangs never spawn far below the lower of the two
             // entities.
-            BlockPos blockpos = new BlockPos(pX, pMaxY, pZ);
-            boolean flag = false;
-            double d0 = 0.0D;
+            BlockPos pos = new BlockPos(pX, pMaxY, pZ);
+            boolean foundFloor = false;
+            double yOffset = 0.0D;
 
             do {
-                BlockPos blockpos1 = blockpos.m_7495_();
-                BlockState blockstate = DragonHunterTrapperEntity.this.f_19853_.m_8055_(blockpos1);
-                if (blockstate.m_60783_(DragonHunterTrapperEntity.this.f_19853_, blockpos1, Direction.UP)) {
+                BlockPos below = pos.m_7495_();
+                BlockState belowState = DragonHunterTrapperEntity.this.f_19853_.m_8055_(below);
+                if (belowState.m_60783_(DragonHunterTrapperEntity.this.f_19853_, below, Direction.UP)) {
                     // A non-air block standing on the sturdy floor (a slab or carpet, say) raises
                     // the spawn height by the top of its collision shape, so fangs sit on it
                     // rather than inside it.
-                    if (!DragonHunterTrapperEntity.this.f_19853_.m_46859_(blockpos)) {
-                        BlockState blockstate1 = DragonHunterTrapperEntity.this.f_19853_.m_8055_(blockpos);
-                        VoxelShape voxelshape = blockstate1.m_60812_(DragonHunterTrapperEntity.this.f_19853_, blockpos);
-                        if (!voxelshape.m_83281_()) {
-                            d0 = voxelshape.m_83297_(Direction.Axis.Y);
+                    if (!DragonHunterTrapperEntity.this.f_19853_.m_46859_(pos)) {
+                        BlockState state = DragonHunterTrapperEntity.this.f_19853_.m_8055_(pos);
+                        VoxelShape shape = state.m_60812_(DragonHunterTrapperEntity.this.f_19853_, pos);
+                        if (!shape.m_83281_()) {
+                            yOffset = shape.m_83297_(Direction.Axis.Y);
                         }
                     }
 
-                    flag = true;
+                    foundFloor = true;
                     break;
                 }
 
-                blockpos = blockpos.m_7495_();
-            } while(blockpos.m_123342_() >= Mth.m_14107_(pMinY) - 1);
+                pos = pos.m_7495_();
+            } while(pos.m_123342_() >= Mth.m_14107_(pMinY) - 1);
 
             // When no floor is found within the range, nothing spawns for this point; the other
             // points of the pattern are unaffected.
-            if (flag) {
-                DragonHunterTrapperEntity.this.f_19853_.m_7967_(new EvokerFangs(DragonHunterTrapperEntity.this.f_19853_, pX, blockpos.m_123342_() + d0, pZ, pYRot, pWarmupDelay, DragonHunterTrapperEntity.this));
+            if (foundFloor) {
+                DragonHunterTrapperEntity.this.f_19853_.m_7967_(new EvokerFangs(DragonHunterTrapperEntity.this.f_19853_, pX, pos.m_123342_() + yOffset, pZ, pYRot, pWarmupDelay, DragonHunterTrapperEntity.this));
             }
 
         }

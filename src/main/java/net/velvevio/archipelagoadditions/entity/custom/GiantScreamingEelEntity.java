@@ -140,8 +140,8 @@ public class GiantScreamingEelEntity extends TamableAnimal {
     }
 
     public boolean m_7327_(@NotNull Entity target) {
-        boolean flag = super.m_7327_(target);
-        if (flag) {
+        boolean hurt = super.m_7327_(target);
+        if (hurt) {
             this.m_19970_(this, target);
             this.m_5496_(SoundEvents.f_12228_, 0.4F, 1.0F);
             this.setBiting(true);
@@ -149,7 +149,7 @@ public class GiantScreamingEelEntity extends TamableAnimal {
             this.bitingTime = 10;
         }
 
-        return flag;
+        return hurt;
     }
 
     public boolean m_6040_() {
@@ -253,8 +253,8 @@ public class GiantScreamingEelEntity extends TamableAnimal {
         if (this.f_19853_.f_46443_) {
             // Must match the server-side checks so the client shows consumption for the same cases
             // the server acts on.
-            boolean flag = this.m_21830_(pPlayer) || this.m_21824_() || !this.m_21824_() && !this.isAngry() && stack.m_150930_(ModItems.DRAGON_BLOOD_BOTTLE.get());
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean consumes = this.m_21830_(pPlayer) || this.m_21824_() || !this.m_21824_() && !this.isAngry() && stack.m_150930_(ModItems.DRAGON_BLOOD_BOTTLE.get());
+            return consumes ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 // Tamed eels only eat meat-type food and only while below max health; a creative
@@ -403,15 +403,15 @@ public class GiantScreamingEelEntity extends TamableAnimal {
                 if (distanceSq < 1.0E-7) {
                     this.eel.m_7910_(0.0F);
                 } else {
-                    float bodyRotSpeed = (float)(this.f_24978_ * this.eel.m_21133_(Attributes.f_22279_));
+                    float targetSpeed = (float)(this.f_24978_ * this.eel.m_21133_(Attributes.f_22279_));
                     // Speed eases toward the target value in steps of 1/8, then each axis is
                     // pushed along the unit direction at 10% of that speed.
-                    this.eel.m_7910_(Mth.m_14179_(0.125F, this.eel.m_6113_(), bodyRotSpeed));
+                    this.eel.m_7910_(Mth.m_14179_(0.125F, this.eel.m_6113_(), targetSpeed));
                     double distance = Mth.m_14116_((float)distanceSq);
-                    double forwardSpeed = deltaX / distance;
-                    double upwardSpeed = deltaY / distance;
-                    double sidewaysSpeed = deltaZ / distance;
-                    this.eel.m_20256_(this.eel.m_20184_().m_82520_(forwardSpeed * this.eel.m_6113_() * 0.1, upwardSpeed * this.eel.m_6113_() * 0.1, sidewaysSpeed * this.eel.m_6113_() * 0.1));
+                    double directionX = deltaX / distance;
+                    double directionY = deltaY / distance;
+                    double directionZ = deltaZ / distance;
+                    this.eel.m_20256_(this.eel.m_20184_().m_82520_(directionX * this.eel.m_6113_() * 0.1, directionY * this.eel.m_6113_() * 0.1, directionZ * this.eel.m_6113_() * 0.1));
                     // atan2 gives the heading in degrees; subtracting 90 lines it up with the
                     // game's yaw, and the turn is capped at 90 degrees per tick.
                     float targetRotation = (float)(Mth.m_14136_(deltaZ, deltaX) * (180.0 / Math.PI)) - 90.0F;

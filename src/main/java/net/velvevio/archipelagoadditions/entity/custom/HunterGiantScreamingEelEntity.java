@@ -127,36 +127,36 @@ public class HunterGiantScreamingEelEntity extends WaterAnimal {
         @Override
         public void m_8126_() {
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO && !this.eel.m_21573_().m_26571_()) {
-                double d0 = this.f_24975_ - this.eel.m_20185_();
-                double d1 = this.f_24976_ - this.eel.m_20186_();
-                double d2 = this.f_24977_ - this.eel.m_20189_();
-                double d3 = d0 * d0 + d1 * d1 + d2 * d2;
+                double deltaX = this.f_24975_ - this.eel.m_20185_();
+                double deltaY = this.f_24976_ - this.eel.m_20186_();
+                double deltaZ = this.f_24977_ - this.eel.m_20189_();
+                double distanceSq = deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ;
 
                 // Below a squared distance of 1.0E-7 the eel is treated as arrived; stopping here
                 // also avoids dividing by a near-zero length when normalising.
-                if (d3 < 1.0E-7d) {
+                if (distanceSq < 1.0E-7d) {
                     this.eel.m_7910_(0.0F);
                     return;
                 }
 
-                float f = (float)(this.f_24978_ * this.eel.m_21133_(Attributes.f_22279_));
+                float targetSpeed = (float)(this.f_24978_ * this.eel.m_21133_(Attributes.f_22279_));
                 // Eases speed toward the target by 12.5% of the gap each tick, so a jump in
                 // requested speed ramps up instead of snapping.
-                this.eel.m_7910_(Mth.m_14179_(0.125F, this.eel.m_6113_(), f));
+                this.eel.m_7910_(Mth.m_14179_(0.125F, this.eel.m_6113_(), targetSpeed));
                 // Normalises the offset to a unit direction, e.g. offset (3, 0, 4) has length 5
                 // and gives direction (0.6, 0, 0.8).
-                double d4 = Mth.m_14116_((float) d3);
-                double d5 = d0 / d4;
-                double d6 = d1 / d4;
-                double d7 = d2 / d4;
-                this.eel.m_20256_(this.eel.m_20184_().m_82520_(d5 * this.eel.m_6113_() * 0.1, d6 * this.eel.m_6113_() * 0.1, d7 * this.eel.m_6113_() * 0.1));
+                double distance = Mth.m_14116_((float) distanceSq);
+                double directionX = deltaX / distance;
+                double directionY = deltaY / distance;
+                double directionZ = deltaZ / distance;
+                this.eel.m_20256_(this.eel.m_20184_().m_82520_(directionX * this.eel.m_6113_() * 0.1, directionY * this.eel.m_6113_() * 0.1, directionZ * this.eel.m_6113_() * 0.1));
 
                 // Converts the horizontal heading to a yaw in degrees; the -90 shifts atan2's
                 // angle into the entity's yaw frame.
-                float f1 = (float)(Mth.m_14136_(d2, d0) * (180.0D / Math.PI)) - 90.0F;
+                float targetRotation = (float)(Mth.m_14136_(deltaZ, deltaX) * (180.0D / Math.PI)) - 90.0F;
                 // Turns at most 90 degrees per tick toward the heading, and the body yaw is then
                 // matched so the model faces the same way.
-                this.eel.m_146922_(this.m_24991_(this.eel.m_146908_(), f1, 90.0F));
+                this.eel.m_146922_(this.m_24991_(this.eel.m_146908_(), targetRotation, 90.0F));
                 this.eel.f_20883_ = this.eel.m_146908_();
             } else {
                 this.eel.m_7910_(0.0F);
@@ -166,8 +166,8 @@ public class HunterGiantScreamingEelEntity extends WaterAnimal {
 
     @Override
     public boolean m_7327_(Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
-        if (flag) {
+        boolean hurt = super.m_7327_(pEntity);
+        if (hurt) {
             this.m_19970_(this, pEntity);
             this.m_5496_(SoundEvents.f_12228_, 1.0F, 1.0F);
 
@@ -177,7 +177,7 @@ public class HunterGiantScreamingEelEntity extends WaterAnimal {
             // while still biting.
             this.bitingTime = 10; // Amount of ticks to keep biting animation
         }
-        return flag;
+        return hurt;
     }
 
     @Override
