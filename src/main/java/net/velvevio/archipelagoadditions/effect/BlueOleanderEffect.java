@@ -60,9 +60,8 @@ public class BlueOleanderEffect extends MobEffect {
             if (gameTime - lastDamageTick >= INTERVAL) {
                 int damageCount = data.m_128451_(DAMAGE_COUNT_KEY);
 
-                float baseDamage = 4.0F;
                 // Damage grows as 4 * 1.5^n: hits are 4, 6, 9, 13.5 for counts 0 to 3.
-                float scaledDamage = (float) (baseDamage * Math.pow(1.5, damageCount));
+                float scaledDamage = (float) (4.0F * Math.pow(1.5, damageCount));
 
                 // Time and count are written before the damage call, so the count advances even if
                 // the hit is cancelled or absorbed.

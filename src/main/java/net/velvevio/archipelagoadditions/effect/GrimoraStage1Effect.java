@@ -37,10 +37,8 @@ public class GrimoraStage1Effect extends MobEffect {
 
     private void applyNextStage(Mob mob, int amplifier) {
         if (ArchipelagoAdditionsCommonConfigs.ALLOW_GRIMORA_TO_PROGRESS_TO_STAGE_TWO.get()) {
-            MobEffect nextEffect = ModEffects.GRIMORA_STAGE_TWO.get();
             // 11500 ticks of stage two.
-            int nextDuration = 11500;
-            mob.m_7292_(new MobEffectInstance(nextEffect, nextDuration, amplifier));
+            mob.m_7292_(new MobEffectInstance(ModEffects.GRIMORA_STAGE_TWO.get(), 11500, amplifier));
         }
     }
 }

@@ -79,9 +79,8 @@ public class GrimoraStage2Effect extends MobEffect {
 
     private void applyNextStage(Mob mob, int amplifier) {
         if (ArchipelagoAdditionsCommonConfigs.ALLOW_GRIMORA_TO_PROGRESS_TO_STAGE_THREE.get()) {
-            MobEffect nextEffect = ModEffects.GRIMORA_STAGE_THREE.get();
             // Integer.MAX_VALUE duration makes stage three effectively permanent.
-            mob.m_7292_(new MobEffectInstance(nextEffect, Integer.MAX_VALUE, amplifier));
+            mob.m_7292_(new MobEffectInstance(ModEffects.GRIMORA_STAGE_THREE.get(), Integer.MAX_VALUE, amplifier));
         }
     }
 

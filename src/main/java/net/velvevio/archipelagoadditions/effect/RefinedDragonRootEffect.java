@@ -60,15 +60,14 @@ public class RefinedDragonRootEffect extends MobEffect {
 
                             // Copied before ejection because the passenger list empties once
                             // riders are removed.
-                            List<Entity> passengers = new ArrayList<>(mob.m_20197_()); // Copy to avoid concurrency issues
+                            List<Entity> passengers = new ArrayList<>(mob.m_20197_());
 
                             mob.m_20153_();
 
                             for (Entity passenger : passengers) {
                                 if (passenger instanceof Player player) {
                                     // Shown above the hotbar rather than in chat.
-                                    player.m_5661_(new TranslatableComponent("message.archipelagoadditions.refined_dragon_root_dismount"), true
-                                    );
+                                    player.m_5661_(new TranslatableComponent("message.archipelagoadditions.refined_dragon_root_dismount"), true);
                                 }
                             }
                         }
@@ -77,9 +76,7 @@ public class RefinedDragonRootEffect extends MobEffect {
 
                             // Configured value becomes the vertical speed while airborne;
                             // horizontal parts were already zeroed above.
-                            double y = ArchipelagoAdditionsCommonConfigs.DRAGON_ROOT_DECENT_SPEED.get();
-
-                            mob.m_20334_(mob.m_20184_().f_82479_, y, mob.m_20184_().f_82481_);
+                            mob.m_20334_(mob.m_20184_().f_82479_, ArchipelagoAdditionsCommonConfigs.DRAGON_ROOT_DECENT_SPEED.get(), mob.m_20184_().f_82481_);
 
                         } else {
                             mob.m_20334_(0, 0, 0);

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import net.velvevio.archipelagoadditions.ArchipelagoAdditions;
 import net.velvevio.archipelagoadditions.block.ModBlocks;
 import net.velvevio.archipelagoadditions.config.ArchipelagoAdditionsCommonConfigs;
 import net.velvevio.archipelagoadditions.effect.ModEffects;
@@ -73,7 +74,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "archipelagoadditions")
+@Mod.EventBusSubscriber(modid = ArchipelagoAdditions.MOD_ID)
 public class ModEvents {
     private static final Set<String> COLD_DRAGONS = Set.of("hushboggle", "screaming_death", "scuttleclaw", "snow_wraith", "woolly_howl");
     private static final Set<String> DRAGON_ROOT_IMMUNE = Set.of("gronckle", "graveknapper", "screaming_death");

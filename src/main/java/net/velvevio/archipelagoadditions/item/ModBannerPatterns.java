@@ -1,5 +1,6 @@
 package net.velvevio.archipelagoadditions.item;
 
+import net.velvevio.archipelagoadditions.ArchipelagoAdditions;
 import net.minecraftforge.common.IExtensibleEnum;
 
 public enum ModBannerPatterns implements IExtensibleEnum{
@@ -27,7 +28,7 @@ public enum ModBannerPatterns implements IExtensibleEnum{
 
     public String getName() {
         // Prefixes the file name with the mod id, so BOULDER gives "archipelagoadditions:boulder".
-        return "archipelagoadditions:" + filename;
+        return ArchipelagoAdditions.MOD_ID + ":" + filename;
     }
     
 }

@@ -79,7 +79,6 @@ public class AbilityKeybind {
             TagKey<Block> sliceableTag = ModTags.Blocks.WOOD_SLICING_BLOCKS;
             TagKey<Block> dirtTag = BlockTags.f_144274_;
 
-
             // Wood-slicing species reach two blocks past their hitbox; every other species only
             // touches blocks its box already overlaps, since 0.1 just catches blocks it rests
             // against.

@@ -193,25 +193,22 @@ public class DragonHunterMarksmanEntity extends AbstractIllager implements Cross
     }
 
     public void m_6504_(LivingEntity target, float distanceFactor) {
-        this.m_32336_(this, 1.6F);
+        this.m_32336_(this, CROSSBOW_POWER);
     }
 
     public void m_5811_(LivingEntity target, ItemStack crossbowStack, Projectile projectile, float projectileAngle) {
         // Only Arrow projectiles can carry an effect. Each arrow has a 20% chance (nextFloat() <=
         // 0.20) to get a 1200-tick (60 s), amplifier-0 effect.
         if (projectile instanceof Arrow arrow && this.m_21187_().nextFloat() <= 0.20F) {
-            MobEffectInstance toxicity = new MobEffectInstance(ModEffects.REFINED_DRAGON_ROOT.get(), 1200, 0);
-            arrow.m_36870_(toxicity);
+            arrow.m_36870_(new MobEffectInstance(ModEffects.REFINED_DRAGON_ROOT.get(), 1200, 0));
         }
-        LivingEntity entity = this;
-        double x = target.m_20185_() - entity.m_20185_();
-        double z = target.m_20189_() - entity.m_20189_();
+        double x = target.m_20185_() - this.m_20185_();
+        double z = target.m_20189_() - this.m_20189_();
         // The target's eye height is lowered by 0.4 blocks so the bolt aims at the body rather
         // than the head. For example, with the target's eyes at 65.6 and ours at 65.6, y is -0.4.
-        double y = target.m_20188_() - 0.4 - entity.m_20188_();
-        // Velocity 1.6 matches CROSSBOW_POWER and the value passed in m_6504_. The 0.5 is the
-        // spread passed along with it.
-        projectile.m_6686_(x, y, z, 1.6F, 0.5F);
+        double y = target.m_20188_() - 0.4 - this.m_20188_();
+        // The same power as in m_6504_; the 0.5 is the spread passed along with it.
+        projectile.m_6686_(x, y, z, CROSSBOW_POWER, 0.5F);
     }
 
     public void m_7895_(int wave, boolean unused) {

@@ -29,10 +29,7 @@ public class SagefruitFromLeavesAdditionModifier extends LootModifier {
     protected @Nonnull List<ItemStack> doApply(List<ItemStack> generatedLoot, LootContext context) {
         // nextFloat() returns a value in [0, 1), so only rolls above 0.95 pass, which is about a
         // 5% chance per application.
-        float chance = 0.95F;
-
-        // Roughly a 5% chance to add the item
-        if (context.m_78933_().nextFloat() > chance) {
+        if (context.m_78933_().nextFloat() > 0.95F) {
             // The addition is appended to the existing drops, so it never replaces any other item.
             generatedLoot.add(new ItemStack(addition, 1));
         }
