@@ -24,7 +24,7 @@ import net.standin.dragons.StandInDragon;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the care items on a dragon, the blood scent, through ModEvents' handlers. */
+/** The care items on a dragon, the blood scent, through ModEvents' handlers. */
 class DragonCareTest extends ModTestBase {
     private static final String MSG = "message.archipelagoadditions.";
 

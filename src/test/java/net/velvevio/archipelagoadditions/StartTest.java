@@ -22,7 +22,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
-/** The job "the mod starts": registries filled, config written, every entity type made with its attributes. */
+/** The mod starts: registries filled, config written, every entity type made with its attributes. */
 class StartTest extends ModTestBase {
 
     @Test

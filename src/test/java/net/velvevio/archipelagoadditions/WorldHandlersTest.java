@@ -39,7 +39,7 @@ import net.standin.dragons.StandInDragons;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: ModEvents' world handlers, through the game's events. */
+/** ModEvents' world handlers, through the game's events. */
 class WorldHandlersTest extends ModTestBase {
     private static final String CRATE = "archipelagoadditions:dragon_proof_egg_crate";
 
