@@ -64,7 +64,7 @@ public class ArchipelagoAdditions {
         // Messages are registered on the main thread, once the registries are filled.
         modEventBus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, event -> event.enqueueWork(ModMessages::register));
 
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BiomeLoadingEvent.class, ModEntityGeneration::onEntitySpawn);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, BiomeLoadingEvent.class, ModEntityGeneration::onBiomeLoading);
     }
 
     private static void registerAttributes(EntityAttributeCreationEvent event) {

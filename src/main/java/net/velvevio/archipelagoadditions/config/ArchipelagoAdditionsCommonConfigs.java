@@ -35,7 +35,7 @@ public class ArchipelagoAdditionsCommonConfigs {
     public static final ForgeConfigSpec.ConfigValue<Boolean> DISABLE_DRAGON_EGG_CRATE_GAMEPLAY;
     public static final ForgeConfigSpec.ConfigValue<Float> DRAGON_EGG_CRATE_GAMEPLAY_CHANCE;
     public static final ForgeConfigSpec.ConfigValue<Integer> DRAGON_EGG_CRATE_GAMEPLAY_QUANTITY;
-    public static final ForgeConfigSpec.ConfigValue<Double> DRAGON_ROOT_DECENT_SPEED;
+    public static final ForgeConfigSpec.ConfigValue<Double> DRAGON_ROOT_DESCENT_SPEED;
     public static final ForgeConfigSpec.ConfigValue<Integer> DRAGON_BRUSH_COOLDOWN;
     public static final ForgeConfigSpec.ConfigValue<Boolean> JOHANN_SELLS_EGGS;
     public static final ForgeConfigSpec.ConfigValue<Boolean> JOHANN_SELLS_VIKING_ARTIFACTS;
@@ -336,7 +336,7 @@ public class ArchipelagoAdditionsCommonConfigs {
                 .define("Disable refined dragon root",false);
         // Defaults to a negative value, since it is a downward speed. The sign is part of the
         // default and is not enforced anywhere.
-        DRAGON_ROOT_DECENT_SPEED = BUILDER
+        DRAGON_ROOT_DESCENT_SPEED = BUILDER
                 .comment("Refined dragon root Dragon Descent speed?")
                 .define("Dragon Descent Speed?", -0.3D);
         DISABLE_DRAGON_ROOT_CURE = BUILDER

@@ -76,7 +76,7 @@ public class RefinedDragonRootEffect extends MobEffect {
 
                             // Configured value becomes the vertical speed while airborne;
                             // horizontal parts were already zeroed above.
-                            mob.m_20334_(mob.m_20184_().f_82479_, ArchipelagoAdditionsCommonConfigs.DRAGON_ROOT_DECENT_SPEED.get(), mob.m_20184_().f_82481_);
+                            mob.m_20334_(mob.m_20184_().f_82479_, ArchipelagoAdditionsCommonConfigs.DRAGON_ROOT_DESCENT_SPEED.get(), mob.m_20184_().f_82481_);
 
                         } else {
                             mob.m_20334_(0, 0, 0);

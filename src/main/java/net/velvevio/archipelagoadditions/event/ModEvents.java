@@ -543,7 +543,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onSpecialSpawn(LivingSpawnEvent.CheckSpawn event) {
+    public static void onCheckSpawn(LivingSpawnEvent.CheckSpawn event) {
         LivingEntity entity = event.getEntityLiving();
         boolean denySpawn = false;
         if (entity instanceof IceTailPikeEntity) {

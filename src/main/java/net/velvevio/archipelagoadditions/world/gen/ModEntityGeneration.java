@@ -17,7 +17,7 @@ import net.minecraftforge.event.world.BiomeLoadingEvent;
  * config flag.
  */
 public class ModEntityGeneration {
-    public static void onEntitySpawn(final BiomeLoadingEvent event) {
+    public static void onBiomeLoading(final BiomeLoadingEvent event) {
         // Builds a biome registry key from the event name so the biome dictionary types can be
         // looked up.
         ResourceKey<Biome> key = ResourceKey.m_135785_(Registry.f_122885_, event.getName());
